@@ -1,0 +1,51 @@
+package app.ui.status.saved;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelmenix.all.storysaver.status.saver.activity.VideosList;
+import com.pelmenix.all.storysaver.status.saver.activity.VideosListActivity;
+import com.pelmenix.all.storysaver.status.saver.activity.saved.StatusVideoFrag;
+
+import d.a.a.a.a_2;
+import d.f.b.a.a.b_2;
+import d.f.b.a.a.d_2;
+
+/**
+ * Opens VideosList at the clicked saved video. Even positions go through the ad callback first.
+ */
+public class SavedVideoClickListener implements View.OnClickListener {
+    public final StatusVideoFrag.SavedVideoAdapter owner;
+    public final int position;
+
+    public SavedVideoClickListener(StatusVideoFrag.SavedVideoAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The position reaches VideosList only through this static field, not the intent, so it
+        // must be set before either launch.
+        VideosListActivity.w = position;
+        // Every other item shows the interstitial first, if one is loaded
+        if (position%2==0 && owner.fragment.admobAd.a()) {
+            owner.fragment.admobAd.a.c();
+            owner.fragment.admobAd.a(new b_2() {
+                @Override
+                public void a() {
+                    d_2 adRequest = a_2.a();
+                    owner.fragment.admobAd.a.a(adRequest.a);
+
+                    Intent in = new Intent(owner.fragment.g(), VideosList.class);
+                    owner.fragment.a(in);
+                }
+            });
+        } else {
+            Intent in = new Intent(owner.fragment.g(), VideosList.class);
+            owner.fragment.a(in);
+        }
+
+
+    }
+}

@@ -1,0 +1,177 @@
+package com.pelmenix.all.storysaver.status.saver.activity.saved;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.status.saved.SavedVideoClickListener;
+
+import com.pelmenix.all.storysaver.status.saver.R;
+
+import d.b.a.c_2;
+import d.b.a.j;
+import d.a.a.a.a_2;
+import d.f.b.a.a.d_2;
+import d.f.b.a.a.h;
+
+import e.a.a.a.a.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Grid of .mp4 files saved into the StatusDownloader folder. The list is rebuilt in onStart, so it
+ * refreshes every time the fragment starts.
+ */
+public class StatusVideoFrag extends Fragment {
+
+
+    public RecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    public ProgressDialog progressDialog;
+    public RecyclerView.Adapter adapter;
+    public h admobAd;
+ public TextView statusText;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedBundle) {
+        View rootView = inflater.inflate(R.layout.vid, container, false);
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.VideosRecView);
+        recyclerView.setHasFixedSize(true);
+        statusText = (TextView)rootView.findViewById(R.id.statTxt1);
+
+        // Keeps up to 60 off-screen rows before recycling.
+        recyclerView.setItemViewCacheSize(60);
+        recyclerView.setDrawingCacheEnabled(true);
+
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
+        layoutManager = new GridLayoutManager(n(),2);
+
+        progressDialog = new ProgressDialog(n(),1);
+        progressDialog.setTitle("Please wait...");
+        progressDialog.setMessage("Getting things ready..");
+        progressDialog.setCanceledOnTouchOutside(false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        admobAd = new h(g());
+        admobAd.a(z().getString(R.string.admob_interstial));
+        d_2 ad=a_2.a();
+        admobAd.a.a(ad.a);
+
+
+        // No adapter is set here. onStart attaches one before the list is shown.
+        return rootView;
+    }
+
+
+    public class SavedVideoAdapter extends RecyclerView.Adapter {
+        public List<String> paths = new ArrayList<>();
+
+        public SavedVideoAdapter(ArrayList paths) {
+            // Keeps the caller's list itself, not a copy.
+            this.paths = paths;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dt_apps_videos_temp, parent, false);
+
+            return new SavedVideoHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+            final SavedVideoHolder viewHolder = (SavedVideoHolder) holder;
+
+            // position is final so the listener built below keeps the index bound here.
+            final File file1 = new File(paths.get(position));
+
+            j requestBuilder = c_2.c(viewHolder.thumbnail.getContext()).c();
+            requestBuilder.G = file1;
+            requestBuilder.M = true;
+            requestBuilder.a(viewHolder.thumbnail);
+            // Only the adapter and position are passed, not the file.
+            viewHolder.thumbnail.setOnClickListener(new SavedVideoClickListener(this, position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return paths.size();
+        }
+
+        public class SavedVideoHolder extends RecyclerView.ViewHolder {
+
+            public ImageView thumbnail;
+
+            public SavedVideoHolder(View itemView) {
+                super(itemView);
+                thumbnail = (ImageView) itemView.findViewById(R.id.videoView);
+                ImageView download = (ImageView) itemView.findViewById(R.id.imgVBtnDown);
+
+
+            }
+        }
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // A fresh list and adapter replace the previous ones on every start. Newly saved files
+        // show up on return to the tab.
+        ArrayList pathArray = new ArrayList();
+        try {
+
+            String path = Environment.getExternalStorageDirectory().toString() + "/storage/emulated/0/StatusDownloader/";
+            Log.d("test", "onStart: "+path);
+            // This is the folder actually listed: storage root, then File.separator, then
+            // "StatusDownloader". A root of "/sdcard" gives "/sdcard/StatusDownloader".
+            String rootFolder = android.os.Environment.getExternalStorageDirectory() + File.separator + "StatusDownloader";
+            File directory = new File(rootFolder);
+            File[] files = directory.listFiles();
+
+            // A missing folder makes listFiles return null, so this throws. The exception is
+            // caught, and an empty adapter is still set below.
+            Arrays.sort(files, b_2.c);
+
+            // Only ever turns the grid on. A folder that empties later keeps the grid shown with
+            // no items.
+            if(files.length > 0)
+            {
+                recyclerView.setVisibility(View.VISIBLE);
+                statusText.setVisibility(View.GONE);
+            }
+            for (File file : files) {
+                // Case-sensitive: "clip.MP4" is skipped.
+                if (file.getName().endsWith(".mp4")) {
+                    Log.d("test", "onStart:  files " + file.getAbsolutePath());
+                    pathArray.add(file.getAbsolutePath());
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+        n();
+        adapter = new SavedVideoAdapter(pathArray);
+        recyclerView.setAdapter(adapter);
+        Log.d("test2", "onStart: "+pathArray.size());
+
+    }
+}
