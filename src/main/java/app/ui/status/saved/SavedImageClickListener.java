@@ -36,7 +36,7 @@ public class SavedImageClickListener implements View.OnClickListener {
 
         // The position reaches PhotosWhatsApp only through this static field, not the intent, so
         // it must be set before either launch.
-        PhotosActivity.w = position;
+        PhotosActivity.selectedIndex = position;
 
         // Every other item shows the interstitial first, if one is loaded
         if (position%2==0 && owner.fragment.admobAd.a()) {

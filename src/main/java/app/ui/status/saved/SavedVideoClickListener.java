@@ -27,7 +27,7 @@ public class SavedVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position reaches VideosList only through this static field, not the intent, so it
         // must be set before either launch.
-        VideosListActivity.w = position;
+        VideosListActivity.selectedVideoIndex = position;
         // Every other item shows the interstitial first, if one is loaded
         if (position%2==0 && owner.fragment.admobAd.a()) {
             owner.fragment.admobAd.a.c();

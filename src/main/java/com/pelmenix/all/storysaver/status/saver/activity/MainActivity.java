@@ -85,7 +85,7 @@ public class MainActivity extends m implements
 
         // "img" is written before the activity starts. apply() updates the in-memory preferences
         // at once, so a reader of "settings_prefs" sees the value even before the disk write ends.
-        // Values: 1 from WhatsAppImages, savedAll and nav_gallery; 2 from this handler.
+        // Values: 1 from WhatsAppImages and nav_gallery; 2 from this handler and savedAll.
         SharedPreferences.Editor editor = getSharedPreferences("settings_prefs", Activity.MODE_PRIVATE).edit();
         editor.putInt("img", 2);
         editor.apply();
@@ -119,8 +119,8 @@ public class MainActivity extends m implements
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
                     Intent saver = new Intent(MainActivity.this, StatusSaver.class);
-                    // "isBus" false is also sent by allStatuses, nav_whatsapp and
-                    // nav_whatsapp_bus. Only statusVideos sends true.
+                    // "isBus" false is also sent by allStatuses and nav_whatsapp. Only
+                    // statusVideos and nav_whatsapp_bus send true.
                     saver.putExtra("isBus", false);
                     startActivity(saver);
                 }
@@ -133,8 +133,8 @@ public class MainActivity extends m implements
     }
 
     public void WhatsAppGif(View view) {
-        // "vdo" values: 1 from WhatsAppVideos, 2 from this handler, 3 from savedVideos. All three
-        // open VideosListActivity.
+        // "vdo" values: 1 from WhatsAppVideos, 2 from this handler, 3 from savedVideos and
+        // savedAll. The handlers open VideosListActivity, savedAll the saved tabs.
         SharedPreferences.Editor editor = getSharedPreferences("settings_prefs", Activity.MODE_PRIVATE).edit();
         editor.putInt("vdo", 2);
         editor.apply();
@@ -306,8 +306,8 @@ public class MainActivity extends m implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toolbar toolbar = findViewById(R.id.toolbar);
         setContentView(R.layout._first_activity);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
 
 
@@ -340,7 +340,7 @@ public class MainActivity extends m implements
                 if (!drawer.e(GravityCompat.START)) {
                     drawer.g(GravityCompat.START);
                 } else {
-                    drawer.a(GravityCompat.END);
+                    drawer.a(GravityCompat.START);
                 }
             }
         });
@@ -486,14 +486,16 @@ public class MainActivity extends m implements
                         public void a() {
                             refreshInterstitialAd(MainActivity.this);
                             SharedPreferences.Editor editor = getSharedPreferences("settings_prefs", Activity.MODE_PRIVATE).edit();
-                            editor.putInt("img", 1);
+                            editor.putInt("img", 2);
+                            editor.putInt("vdo", 3);
                             editor.apply();
                             startActivity(new Intent(getApplicationContext(), StatusSaved.class));
                         }
                     });
                 } else {
                     SharedPreferences.Editor editor = getSharedPreferences("settings_prefs", Activity.MODE_PRIVATE).edit();
-                    editor.putInt("img", 1);
+                    editor.putInt("img", 2);
+                    editor.putInt("vdo", 3);
                     editor.apply();
                     startActivity(new Intent(getApplicationContext(), StatusSaved.class));
                 }
@@ -595,7 +597,7 @@ public class MainActivity extends m implements
     }
 
     /**
-     * The only entry point that sends "isBus" true.
+     * Sends "isBus" true, as the drawer's nav_whatsapp_bus does.
      */
     public void statusVideos(View view) {
         if (interstitialAd.a()) {
@@ -646,7 +648,7 @@ public class MainActivity extends m implements
                 interstitialAd.a.c();
             } else {
                 Intent saver = new Intent(MainActivity.this, PhotosActivitySec.class);
-                saver.putExtra("isBus", false);
+                saver.putExtra("isBus", true);
                 startActivity(saver);
             }
             interstitialAd.a(new d.f.b.a.a.b_2() {
@@ -654,7 +656,7 @@ public class MainActivity extends m implements
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
                     Intent saver = new Intent(MainActivity.this, PhotosActivitySec.class);
-                    saver.putExtra("isBus", false);
+                    saver.putExtra("isBus", true);
                     startActivity(saver);
                 }
             });

@@ -95,7 +95,7 @@ public class SingleImageView extends m {
         // indexOf gives -1 when the opened file is not in the listed folder, for example a ".JPG"
         // file or a path from the other folder.
         this.index = this.imagesList.indexOf(new File(this.selectedPath));
-        new NativeAdLoader().load(this);
+        new NativeAdLoader().loadAd(this);
         ((AdView) findViewById(R.id.adView)).a(new d_2.a_2().a());
 
 

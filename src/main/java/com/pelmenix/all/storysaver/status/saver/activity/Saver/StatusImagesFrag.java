@@ -105,6 +105,7 @@ public class StatusImagesFrag extends Fragment {
     }
 
     public class ImageAdapter extends RecyclerView.Adapter {
+        public StatusImagesFrag fragment = StatusImagesFrag.this;
         public List<String> paths = new ArrayList<>();
 
         /**

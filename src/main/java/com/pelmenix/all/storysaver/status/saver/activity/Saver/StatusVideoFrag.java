@@ -78,6 +78,7 @@ public class StatusVideoFrag extends Fragment {
 
 
     public class VideoAdapter extends RecyclerView.Adapter {
+        public StatusVideoFrag fragment = StatusVideoFrag.this;
         public List<String> paths = new ArrayList<>();
 
         /**

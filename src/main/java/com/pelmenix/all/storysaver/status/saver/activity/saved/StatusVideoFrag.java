@@ -78,6 +78,7 @@ public class StatusVideoFrag extends Fragment {
 
 
     public class SavedVideoAdapter extends RecyclerView.Adapter {
+        public StatusVideoFrag fragment = StatusVideoFrag.this;
         public List<String> paths = new ArrayList<>();
 
         public SavedVideoAdapter(ArrayList paths) {

@@ -1,0 +1,12 @@
+// Stand-in for the ad service's wrapper of native ad options (shrunk name buffered.ssl.e1).
+package buffered.ssl;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+
+public class e1 {
+    public final NativeAdOptions a;
+
+    public e1(NativeAdOptions options) {
+        a = options;
+    }
+}

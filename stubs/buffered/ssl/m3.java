@@ -1,0 +1,67 @@
+// Stand-in for the ad service's loaded native ad (shrunk name buffered.ssl.m3): the placeholder
+// ad the loader hands on, with a headline only.
+package buffered.ssl;
+
+import android.graphics.drawable.Drawable;
+
+import d.f.b.a.a.n;
+import d.f.b.a.a.q.j;
+
+public class m3 extends j {
+    // Icon, null when the ad has none.
+    public Icon c;
+    private final String headline;
+    private final n videoController = new n();
+
+    public m3(String headline) {
+        this.headline = headline;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public String b() {
+        return null;
+    }
+
+    @Override
+    public String c() {
+        return null;
+    }
+
+    @Override
+    public String d() {
+        return null;
+    }
+
+    @Override
+    public String e() {
+        return headline;
+    }
+
+    @Override
+    public String f() {
+        return null;
+    }
+
+    @Override
+    public Double g() {
+        return null;
+    }
+
+    @Override
+    public String h() {
+        return null;
+    }
+
+    @Override
+    public n i() {
+        return videoController;
+    }
+
+    public static class Icon {
+        public Drawable b;
+    }
+}

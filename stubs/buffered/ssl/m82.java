@@ -1,0 +1,17 @@
+// Stand-in for the ad service's client singleton (shrunk name buffered.ssl.m82): j.b.a(...) starts
+// a native ad loader builder.
+package buffered.ssl;
+
+import android.content.Context;
+
+public class m82 {
+    public static final m82 j = new m82();
+
+    public final Factory b = new Factory();
+
+    public static class Factory {
+        public t82 a(Context context, String adUnitId, t9 adapter) {
+            return new t82(context, adUnitId);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the second ad service's Ad: any of its ads.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ad service's VideoOptions (shrunk twin d.f.b.a.a.o): how a native ad's video plays.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public final boolean startMuted;
+
+    public VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static class Builder {
+        // Start muted.
+        public boolean a;
+
+        public VideoOptions build() {
+            return new VideoOptions(a);
+        }
+    }
+}
