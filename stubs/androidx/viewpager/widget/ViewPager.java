@@ -140,28 +140,14 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                checkDrag(ev);
-                break;
-        }
+        track(ev);
         return dragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                checkDrag(ev);
-                break;
             case MotionEvent.ACTION_UP:
                 float dx = ev.getX() - downX;
                 endDrag();
@@ -178,8 +164,13 @@ public class ViewPager extends ViewGroup {
         return true;
     }
 
-    private void checkDrag(MotionEvent ev) {
-        if (!dragging && Math.abs(ev.getX() - downX) > touchSlop) {
+    // A touch down starts a gesture; a move past the touch slop makes it a drag.
+    private void track(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
+                && Math.abs(ev.getX() - downX) > touchSlop) {
             dragging = true;
             for (j listener : new ArrayList<>(listeners)) {
                 listener.b(1);
