@@ -69,11 +69,6 @@ public class NavigationView extends LinearLayout {
                 row.setCompoundDrawablePadding(pad * 2);
             }
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            if (item.hasSubMenu()) {
-                // A submenu's item is a heading over the submenu's rows.
-                addRows(item.getSubMenu());
-                continue;
-            }
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
