@@ -11,7 +11,7 @@ public class m82 {
 
     public static class Factory {
         public t82 a(Context context, String adUnitId, t9 adapter) {
-            return new t82(context, adUnitId);
+            return new t82();
         }
     }
 }

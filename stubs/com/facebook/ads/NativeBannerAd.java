@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeBannerAd implements Ad {
-    private final String placementId;
     private NativeAdListener listener;
     private String advertiserName;
     private String socialContext;
@@ -20,7 +19,6 @@ public class NativeBannerAd implements Ad {
     private final List<View> clickableViews = new ArrayList<>();
 
     public NativeBannerAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(NativeAdListener listener) {

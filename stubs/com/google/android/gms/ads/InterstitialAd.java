@@ -10,7 +10,6 @@ import android.os.Looper;
 public class InterstitialAd {
     // Its manager: loads and shows the ad.
     public final Manager a = new Manager();
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
@@ -18,7 +17,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
