@@ -34,9 +34,10 @@ public class SavedImageClickListener implements View.OnClickListener {
         editor.putBoolean("chknmbr",false);
         editor.apply();
 
-        // The position reaches PhotosWhatsApp only through this static field, not the intent, so
-        // it must be set before either launch.
+        // The file reaches PhotosWhatsApp only through these static fields, not the intent, so
+        // they must be set before either launch.
         PhotosActivity.selectedIndex = position;
+        PhotosActivity.selectedPath = owner.paths.get(position);
 
         // Every other item shows the interstitial first, if one is loaded
         if (position%2==0 && owner.fragment.admobAd.a()) {

@@ -25,9 +25,10 @@ public class SavedVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The position reaches VideosList only through this static field, not the intent, so it
+        // The file reaches VideosList only through these static fields, not the intent, so they
         // must be set before either launch.
         VideosListActivity.selectedVideoIndex = position;
+        VideosListActivity.selectedVideoPath = owner.paths.get(position);
         // Every other item shows the interstitial first, if one is loaded
         if (position%2==0 && owner.fragment.admobAd.a()) {
             owner.fragment.admobAd.a.c();

@@ -1,9 +1,12 @@
 package com.pelmenix.all.storysaver.status.saver;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +22,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /**
  * What the app's tests share: the phone's storage at /storage/emulated/0, emptied before and after
@@ -65,6 +70,14 @@ public abstract class AppTest {
 
     public static File saved() {
         return new File(Environment.getExternalStorageDirectory(), "StatusDownloader");
+    }
+
+    /** The Uri is a content Uri that another app can read the file's bytes from. */
+    public static void serves(File file, Uri uri) throws IOException {
+        assertEquals("content", uri.getScheme());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     public static void idle() {

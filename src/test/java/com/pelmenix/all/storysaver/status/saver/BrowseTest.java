@@ -84,6 +84,8 @@ public class BrowseTest extends AppTest {
         StatusSaved saved = start(StatusSaved.class);
         assertEquals(2, ((GridView) saved.findViewById(R.id.picturesRecView)).getCount());
         tap(saved, R.id.picturesRecView, 1, R.id.imageView);
+        // Files that arrive between the tap and the viewer's start leave the tapped one shown.
+        lay("StatusDownloader/e.jpg", 5);
         PhotosWhatsApp pager = (PhotosWhatsApp) follow(next());
         idle();
         assertEquals(older.getPath(), pager.currentPath);
@@ -91,6 +93,7 @@ public class BrowseTest extends AppTest {
         click(withText(saved, "VIDEOS"));
         assertEquals(2, ((GridView) saved.findViewById(R.id.VideosRecView)).getCount());
         tap(saved, R.id.VideosRecView, 1, R.id.videoView);
+        lay("StatusDownloader/f.mp4", 6);
         assertEquals(video.getPath(), ((VideosList) follow(next())).videoPath);
     }
 
@@ -122,6 +125,7 @@ public class BrowseTest extends AppTest {
         PhotosActivity grid = start(PhotosActivity.class);
         assertEquals(3, grid.gridView.getCount());
         tap(grid, R.id.gridview, 1, 0);
+        lay(IMAGES + "d.jpg", 4);
         PhotosWhatsApp pager = (PhotosWhatsApp) follow(next());
         idle();
         assertEquals(second.getPath(), pager.currentPath);
@@ -129,7 +133,7 @@ public class BrowseTest extends AppTest {
         click(pager.findViewById(R.id.imgshare));
         Intent share = shared();
         assertEquals("image/jpeg", share.getType());
-        assertEquals(second.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        serves(second, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         click(pager.findViewById(R.id.imgdown));
         File[] copies = saved().listFiles();
@@ -180,6 +184,7 @@ public class BrowseTest extends AppTest {
         VideosListActivity grid = start(VideosListActivity.class);
         assertEquals(3, grid.gridView.getCount());
         tap(grid, R.id.gridview1, 1, R.id.videoviewimg);
+        lay(MEDIA + "WhatsApp Video/d.mp4", 4);
         VideosList player = (VideosList) follow(next());
         assertEquals(b.getPath(), player.videoPath);
 
@@ -191,7 +196,7 @@ public class BrowseTest extends AppTest {
         click(withText(player, "Share"));
         Intent share = shared();
         assertEquals("video/mp4", share.getType());
-        assertEquals(b.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        serves(b, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         click(withText(player, "Delete"));
         assertFalse(b.exists());
@@ -243,7 +248,7 @@ public class BrowseTest extends AppTest {
         tap(photos, R.id.grdsave, 1, R.id.saveimgshare);
         Intent share = shared();
         assertEquals("image/jpeg", share.getType());
-        assertEquals(old.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        serves(old, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         tap(photos, R.id.grdsave, 0, R.id.saveimgdelete);
         idle();
@@ -253,9 +258,10 @@ public class BrowseTest extends AppTest {
         assertEquals(View.GONE, photos.findViewById(R.id.emptytxt).getVisibility());
 
         tap(photos, R.id.grdsave, 0, R.id.saveimgdelete);
+        // The grid lets go of the deleted cell at once, not only at its next layout.
+        assertEquals(0, grid.getChildCount());
         idle();
         assertFalse(old.exists());
-        assertEquals(0, grid.getChildCount());
         assertEquals(View.VISIBLE, photos.findViewById(R.id.emptytxt).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.pelmenix.all.storysaver.status.saver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.TimerTask;
+
 /**
  * Job 1: the splash fills its bar and shows continue, which asks for storage permission or leads
  * through the privacy notice to the home screen.
@@ -27,9 +30,8 @@ public class StartTest extends AppTest {
 
     private Splash fill() {
         Splash splash = start(Splash.class);
-        splash.timer.cancel();
         NumberProgressBar bar = splash.findViewById(R.id.progressBar);
-        // The timer has already moved the bar; continue shows only once it is full.
+        // The timer moves the bar too; continue shows only once it is full.
         int steps = 0;
         while (splash.continueButton.getVisibility() != View.VISIBLE && steps < 100) {
             bar.incrementProgressBy(1);
@@ -52,6 +54,12 @@ public class StartTest extends AppTest {
         Intent privacy = next();
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // Its timer has stopped: a cancelled Timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> splash.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
 
         PrivacyActivity notice = (PrivacyActivity) follow(privacy);
         click(notice.findViewById(R.id.accept));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -66,13 +65,13 @@ public class StatusTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(copies[0].toPath()));
     }
 
-    private static void sharedAs(String type, File file) {
+    private static void sharedAs(String type, File file) throws IOException {
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(type, send.getType());
-        assertEquals(Uri.parse(file.getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        serves(file, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     // Job 3: status tabs.

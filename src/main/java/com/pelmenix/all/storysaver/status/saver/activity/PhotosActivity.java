@@ -27,14 +27,15 @@ import java.util.Arrays;
 
 /**
  * Grid of the .jpg files that PhotosWhatsApp pages through: WhatsApp Images when "img" is 1, the
- * StatusDownloader copies otherwise. Both screens list the same folder in the same order, so a
- * tapped position, stored in selectedIndex, opens PhotosWhatsApp on that same file.
+ * StatusDownloader copies otherwise. Both screens list the same folder in the same order; a tap
+ * stores the position and file, and PhotosWhatsApp opens on that file.
  */
 public class PhotosActivity extends m {
     /**
-     * Static, so PhotosWhatsApp reads the last tapped position when it is created.
+     * Static, so PhotosWhatsApp reads the last tapped file when it is created.
      */
     public static int selectedIndex;
+    public static String selectedPath;
     public GridView gridView;
     public ArrayList<File> imageFiles;
     public h interstitialAd;
@@ -67,6 +68,7 @@ public class PhotosActivity extends m {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedIndex = position;
+                selectedPath = imageFiles.get(position).getPath();
                 // Every other selection shows the interstitial first and opens the pager once it
                 // closes.
                 if (position % 2 == 0 && interstitialAd.a()) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.m;
@@ -60,10 +61,11 @@ public class PhotosWhatsApp extends m {
     public String currentPath = "";
     public ImageView downloadButton;
     /**
-     * Read once when the activity object is created, so PhotosActivity.selectedIndex must be set
-     * before this screen starts.
+     * The place of PhotosActivity.selectedPath in this screen's own listing, which files added or
+     * removed since the grid was built may shift. It is -1 when the file is not listed, and the
+     * pager then opens on its first page.
      */
-    public int startIndex = PhotosActivity.selectedIndex;
+    public int startIndex;
     public ImageView shareButton;
     public ImageView deleteButton;
 
@@ -86,6 +88,7 @@ public class PhotosWhatsApp extends m {
         }
 
         imageFiles = listImageFiles(new File(storiesPath));
+        startIndex = imageFiles.indexOf(new File(String.valueOf(PhotosActivity.selectedPath)));
         NativeAdLoader nativeAdLoader = new NativeAdLoader();
         nativeAdLoader.loadAd(PhotosWhatsApp.this);
 
@@ -313,8 +316,9 @@ public class PhotosWhatsApp extends m {
     public void shareImage() {
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
-        // Shares currentPath as image/jpeg through a chooser.
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(this.currentPath));
+        // Shares currentPath as image/jpeg through a chooser, as a content Uri of the app's
+        // provider so that the receiving app can read it.
+        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(this, getPackageName() + ".provider").a(new File(this.currentPath)));
         shareIntent.setType("image/jpeg");
         startActivity(Intent.createChooser(shareIntent, "Share Using"));
     }

@@ -1,7 +1,6 @@
 package com.pelmenix.all.storysaver.status.saver.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -11,6 +10,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import b.b.k.m;
 
@@ -48,13 +49,14 @@ public class ProfilePhotos extends m {
     }
 
     /**
-     * Rebuilds photoFiles and, when the list is non-empty, sets a new adapter; called again after
-     * each successful delete.
+     * Rebuilds photoFiles and, when the list is non-empty, sets a new adapter, else empties the
+     * grid; called again after each successful delete.
      */
     public final void loadPhotos() {
         photoFiles = listImageFiles(new File("/storage/emulated/0/WhatsApp/Media/WhatsApp Profile Photos/"));
         if (photoFiles.size() == 0) {
             ((TextView) findViewById(R.id.emptytxt)).setVisibility(View.VISIBLE);
+            ((GridView) findViewById(R.id.grdsave)).setAdapter(null);
         } else {
             gridView = (GridView) findViewById(R.id.grdsave);
             ProfilePhotoAdapter baseAdapter = new ProfilePhotoAdapter();
@@ -94,7 +96,8 @@ public class ProfilePhotos extends m {
                 public void onClick(View view) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(currentPath));
+                    // A content Uri of the app's provider, which the receiving app can read.
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.a(ProfilePhotos.this, getPackageName() + ".provider").a(new File(currentPath)));
                     intent.setType("image/jpeg");
                     startActivity(Intent.createChooser(intent, "Share Using"));
                 }

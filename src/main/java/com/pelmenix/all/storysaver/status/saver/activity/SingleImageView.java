@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.m;
@@ -42,7 +43,7 @@ import java.util.Locale;
 /**
  * Full-screen pager over every .jpg found under the status folder, opened at the file given in the
  * "path" extra. Download copies the page the pager last settled on into StatusDownloader, and
- * share sends that page's path.
+ * share sends that page's file.
  */
 public class SingleImageView extends m {
 
@@ -265,7 +266,8 @@ public class SingleImageView extends m {
     public void shareImage() {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(this.currentPath));
+        // A content Uri of the app's provider, which the receiving app can read.
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(this, getPackageName() + ".provider").a(new File(this.currentPath)));
         shareIntent.setType("image/jpeg");
         startActivity(Intent.createChooser(shareIntent, "Share Using"));
     }

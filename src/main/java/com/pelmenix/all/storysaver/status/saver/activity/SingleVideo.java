@@ -11,6 +11,8 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import b.b.k.m;
 
 import com.pelmenix.all.storysaver.status.saver.R;
@@ -36,7 +38,7 @@ import java.util.Locale;
 
 /**
  * Plays one .mp4 from the status folder chosen by "isBus". Next and back step through every .mp4
- * found there. Download copies the file in vdpath into StatusDownloader, and share sends vdpath.
+ * found there. Download copies the file in vdpath into StatusDownloader, and share sends that file.
  */
 public class SingleVideo extends m {
 
@@ -282,7 +284,8 @@ public class SingleVideo extends m {
     public void sharevdoo(View view) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.vdpath));
+        // A content Uri of the app's provider, which the receiving app can read.
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.a(this, getPackageName() + ".provider").a(new File(this.vdpath)));
         intent.setType("video/mp4");
         startActivity(Intent.createChooser(intent, "Share Using"));
     }

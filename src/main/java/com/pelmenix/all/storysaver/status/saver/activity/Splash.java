@@ -163,11 +163,13 @@ public class Splash extends Activity {
         progressBar.setOnProgressBarListener(new OnProgressBarListener() {
             @Override
             public void onProgressChange(int current, int max) {
-                // Reaching max is the only thing that reveals the continue button.
+                // Reaching max is the only thing that reveals the continue button. It also stops
+                // the timer, so no ticks reach the screen after it leaves.
                 if(current==max)
                 {
                     progressLayout.setVisibility(View.GONE);
                     continueButton.setVisibility(View.VISIBLE);
+                    timer.cancel();
 
                 }
             }
@@ -252,11 +254,11 @@ public class Splash extends Activity {
         AdLoader adLoader=null;
         try {
             adLoader = new AdLoader(context, builder.Q0());
+            // Loads only when the loader was built; a failed build leaves the splash without it.
+            adLoader.loadAd(new AdRequest.Builder().build());
         } catch (RemoteException e) {
             ni.c("Failed to build AdLoader.", e);
         }
-
-        adLoader.loadAd(new AdRequest.Builder().build());
 
 
         interstitialAd = new InterstitialAd(this);

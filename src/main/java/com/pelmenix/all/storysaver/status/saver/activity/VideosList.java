@@ -13,6 +13,8 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import b.b.k.m;
 
 import com.pelmenix.all.storysaver.status.saver.R;
@@ -35,7 +37,7 @@ import java.util.Locale;
 
 /**
  * Plays one video. It rebuilds the file list with the same folder choice and ordering as
- * VideosListActivity, so the shared static index points at the same file.
+ * VideosListActivity and starts at the tapped file, wherever the rebuilt list puts it.
  */
 public class VideosList extends m {
     public SeekBar seekBar;
@@ -105,9 +107,13 @@ public class VideosList extends m {
 
 
 
-        // get() throws IndexOutOfBoundsException if the folder now holds fewer matching files than
-        // when the grid was built.
-        currentIndex = VideosListActivity.selectedVideoIndex;
+        // Files added or removed since the grid was built shift the list, so the tapped file is
+        // looked up by its path; the tapped position serves only when that path is not listed.
+        // get() then throws IndexOutOfBoundsException if the list has become shorter.
+        currentIndex = videoFiles.indexOf(new File(String.valueOf(VideosListActivity.selectedVideoPath)));
+        if (currentIndex < 0) {
+            currentIndex = VideosListActivity.selectedVideoIndex;
+        }
         videoPath = String.valueOf(videoFiles.get(currentIndex));
         videoView.setVideoURI(Uri.parse(videoPath));
         // Positions are in milliseconds, so playback starts 100 ms in.
@@ -307,7 +313,8 @@ public class VideosList extends m {
     {
         Intent shareintnet = new Intent();
         shareintnet.setAction(Intent.ACTION_SEND);
-        shareintnet.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoPath));
+        // A content Uri of the app's provider, which the receiving app can read.
+        shareintnet.putExtra(Intent.EXTRA_STREAM, FileProvider.a(this, getPackageName() + ".provider").a(new File(videoPath)));
         shareintnet.setType("video/mp4");
         startActivity(Intent.createChooser(shareintnet, "Share Using"));
     }

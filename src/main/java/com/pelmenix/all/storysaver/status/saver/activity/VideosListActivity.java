@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * Thumbnail grid. A tap stores the position in static fields that VideosList reads instead of
- * Intent extras.
+ * Thumbnail grid. A tap stores the position and file in static fields that VideosList reads
+ * instead of Intent extras.
  */
 public class VideosListActivity extends m {
     /**
@@ -140,7 +140,7 @@ public class VideosListActivity extends m {
     public class VideoGridAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            // Positions map directly to indices in the list that VideosList rebuilds the same way.
+            // VideosList rebuilds this list the same way and finds the tapped file in it.
             return videoFiles.size();
         }
 
