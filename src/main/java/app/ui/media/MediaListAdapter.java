@@ -40,7 +40,7 @@ public class MediaListAdapter extends RecyclerView.f {
 
         String path = items.get(position);
         File file = new File(path);
-        // For a missing file, the row's texts and thumbnail are left as the holder last had them.
+        // A missing file shows its name only, so a reused row keeps nothing of the file it showed.
         if (file.exists()) {
             viewHolder.nameView.setText(file.getName());
             // The label reads "Size: " followed by Android's formatted byte count.
@@ -74,6 +74,10 @@ public class MediaListAdapter extends RecyclerView.f {
                     break;
             }
 
+        } else {
+            viewHolder.nameView.setText(file.getName());
+            viewHolder.sizeView.setText("");
+            viewHolder.thumbnail.setImageDrawable(null);
         }
 
         // This is attached even when the file does not exist.

@@ -304,6 +304,15 @@ public class MainActivity extends m implements
 
 
     @Override
+    protected void onDestroy() {
+        // The loaded native ad goes with the screen that shows it.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout._first_activity);

@@ -107,8 +107,9 @@ public class PhotosWhatsApp extends m {
         interstitialAd.a(new b_2() {
             @Override
             public void a() {
-                saveImage();
-                Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                if (saveImage()) {
+                    Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                }
                 h iAd = interstitialAd;
                 d_2 adRequest = new d_2.a_2().a();
                 iAd.a.a(adRequest.a);
@@ -144,8 +145,8 @@ public class PhotosWhatsApp extends m {
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both branches end in saveImage() and the "Downloaded..." toast; in the first
-                // branch they run only from the callback.
+                // Both branches end in saveImage() and, once it has copied, the "Downloaded..."
+                // toast; in the first branch they run only from the callback.
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
                     interstitialAd.a(new b_2() {
@@ -154,13 +155,15 @@ public class PhotosWhatsApp extends m {
                             h iAd = interstitialAd;
                             d_2 adRequest = new d_2.a_2().a();
                             iAd.a.a(adRequest.a);
-                            saveImage();
-                            Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                            if (saveImage()) {
+                                Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 } else {
-                    saveImage();
-                    Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                    if (saveImage()) {
+                        Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -280,7 +283,10 @@ public class PhotosWhatsApp extends m {
         photosWhatsApp.saveImage();
     }
 
-    public final void saveImage() {
+    /**
+     * Returns whether the copy was made, so that callers report a download only then.
+     */
+    public final boolean saveImage() {
         // The mkdirs result is ignored; an existing folder is fine.
         File file = new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append("StatusDownloader").toString());
         file.mkdirs();
@@ -291,9 +297,9 @@ public class PhotosWhatsApp extends m {
         // the digits ASCII. Two saves in the same second give the same name, and the later one
         // overwrites the earlier file.
         File outFile = new File(file, new StringBuilder().append(mSimpleDateFormat.format(mDate)).append("WhatsApp.jpg").toString());
-        try {
-            FileInputStream inStream = new FileInputStream(input);
-            FileOutputStream outStream = new FileOutputStream(outFile);
+        // The streams are closed even when the copy fails.
+        try (FileInputStream inStream = new FileInputStream(input);
+             FileOutputStream outStream = new FileOutputStream(outFile)) {
             FileChannel in = inStream.getChannel();
             FileChannel out = outStream.getChannel();
             in.transferTo(0, in.size(), out);
@@ -304,6 +310,7 @@ public class PhotosWhatsApp extends m {
             // Media scanner broadcast so the new copy is indexed by the media store.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outFile));
             sendBroadcast(intent);
+            return true;
         } catch (FileNotFoundException e) {
             Toast.makeText(this, "Error..! \n" + e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -311,6 +318,7 @@ public class PhotosWhatsApp extends m {
             Toast.makeText(this, "Error..! \n" + e2, Toast.LENGTH_SHORT).show();
             e2.printStackTrace();
         }
+        return false;
     }
 
     public void shareImage() {

@@ -84,8 +84,9 @@ public class SingleImageView extends m {
         this.iDownloadAd.a(new b_2() {
             @Override
             public void a() {
-                SingleImageView.this.saveImage();
-                Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                if (SingleImageView.this.saveImage()) {
+                    Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                }
                 h admanager = SingleImageView.this.iDownloadAd;
                 d_2 adRequest = d.a.a.a.a_2.a();
 
@@ -139,14 +140,16 @@ public class SingleImageView extends m {
                             h adManager = SingleImageView.this.iDownloadAd;
                             d_2 adRequest = d.a.a.a.a_2.a();
                             adManager.a.a(adRequest.a);
-                            SingleImageView.this.saveImage();
-                            Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                            if (SingleImageView.this.saveImage()) {
+                                Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     });
                 } else {
-                    SingleImageView.this.saveImage();
-                    Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                    if (SingleImageView.this.saveImage()) {
+                        Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -236,7 +239,10 @@ public class SingleImageView extends m {
         }
     }
 
-    public final void saveImage() {
+    /**
+     * Returns whether the copy was made, so that callers report a download only then.
+     */
+    public final boolean saveImage() {
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "StatusDownloader");
         if (!file.exists()) {
             file.mkdirs();
@@ -245,15 +251,16 @@ public class SingleImageView extends m {
         // Two saves within the same second produce the same name. FileOutputStream truncates, so
         // the later copy replaces the earlier one.
         File file3 = new File(file, new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date()) + "WhatsApp.jpg");
-        try {
-            FileChannel channel = new FileInputStream(file2).getChannel();
-            FileChannel channel2 = new FileOutputStream(file3).getChannel();
+        // The channels are closed even when the copy fails.
+        try (FileChannel channel = new FileInputStream(file2).getChannel();
+             FileChannel channel2 = new FileOutputStream(file3).getChannel()) {
             channel.transferTo(0, channel.size(), channel2);
             channel.close();
             channel2.close();
             Toast.makeText(SingleImageView.this, "Downloading...", Toast.LENGTH_LONG).show();
             // The scan broadcast lets gallery apps index the new copy.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file3)));
+            return true;
         } catch (FileNotFoundException e) {
             Toast.makeText(this, "Error..! \n" + e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -261,6 +268,7 @@ public class SingleImageView extends m {
             Toast.makeText(this, "Error..! \n" + e2, Toast.LENGTH_SHORT).show();
             e2.printStackTrace();
         }
+        return false;
     }
 
     public void shareImage() {

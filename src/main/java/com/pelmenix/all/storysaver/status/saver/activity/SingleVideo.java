@@ -80,8 +80,9 @@ public class SingleVideo extends m {
         mAdView.a(new b_2() {
             @Override
             public void a() {
-                saveVideo();
-                Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+                if (saveVideo()) {
+                    Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+                }
                 d_2 adRequest = d.a.a.a.a_2.a();
                 mAdView.a.a(adRequest.a);
             }
@@ -158,8 +159,9 @@ public class SingleVideo extends m {
                     d_2 adRequest = d.a.a.a.a_2.a();
                     mAdView.a.a(adRequest.a);
 
-                    saveVideo();
-                    Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+                    if (saveVideo()) {
+                        Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             });
@@ -171,13 +173,15 @@ public class SingleVideo extends m {
                 public void onInterstitialDismissed(Ad ad) {
                     super.onInterstitialDismissed(ad);
                     SingleVideo.this.fbInterstitialAd.loadAd();
-                    SingleVideo.this.saveVideo();
-                    Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+                    if (SingleVideo.this.saveVideo()) {
+                        Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else {
-            saveVideo();
-            Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+            if (saveVideo()) {
+                Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
@@ -240,7 +244,10 @@ public class SingleVideo extends m {
         videoPlay();
     }
 
-    public final void saveVideo() {
+    /**
+     * Returns whether the copy was made, so that callers report a download only then.
+     */
+    public final boolean saveVideo() {
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "StatusDownloader");
         // mkdirs just returns false when the folder already exists, so no existence check is
         // needed.
@@ -250,13 +257,14 @@ public class SingleVideo extends m {
         // Two saves within the same second share a name, and the later copy replaces the earlier
         // one.
         File file3 = new File(file, new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date()) + "WhatsApp.mp4");
-        try {
-            FileChannel channel = new FileInputStream(file2).getChannel();
-            FileChannel channel2 = new FileOutputStream(file3).getChannel();
+        // The channels are closed even when the copy fails.
+        try (FileChannel channel = new FileInputStream(file2).getChannel();
+             FileChannel channel2 = new FileOutputStream(file3).getChannel()) {
             channel.transferTo(0, channel.size(), channel2);
             channel.close();
             channel2.close();
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file3)));
+            return true;
         } catch (FileNotFoundException e) {
             Toast.makeText(this, "Error..! \n" + e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -264,6 +272,7 @@ public class SingleVideo extends m {
             Toast.makeText(this, "Error..! \n" + e2, Toast.LENGTH_SHORT).show();
             e2.printStackTrace();
         }
+        return false;
     }
 
     /**

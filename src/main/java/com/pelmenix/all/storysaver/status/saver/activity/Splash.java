@@ -329,6 +329,15 @@ public class Splash extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The loaded native ad goes with the screen that shows it.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Cancelling stops further ticks from posting progress updates to a finishing activity.
         if(timer!=null)

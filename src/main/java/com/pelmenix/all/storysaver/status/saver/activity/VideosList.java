@@ -97,8 +97,9 @@ public class VideosList extends m {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
-              copyCurrentVideo();
-                Toast.makeText(VideosList.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+              if (copyCurrentVideo()) {
+                  Toast.makeText(VideosList.this, "Downloaded...", Toast.LENGTH_SHORT).show();
+              }
 
                 AdRequest adRequest4 = new AdRequest.Builder().build();
                 interstitialAd.a.a(adRequest4.a);
@@ -255,7 +256,10 @@ public class VideosList extends m {
 
     }
 
-    public final void copyCurrentVideo() {
+    /**
+     * Returns whether the copy was made, so that the caller reports a download only then.
+     */
+    public final boolean copyCurrentVideo() {
         // Copies go to StatusDownloader, the same folder that vdo values other than 1 and 2 list.
         File destination = new File(Environment.getExternalStorageDirectory() + File.separator + "StatusDownloader");
         destination.mkdirs();
@@ -270,9 +274,9 @@ public class VideosList extends m {
         // same second get the same name, and FileOutputStream truncates the first.
         File destinationFile = new File(destination, dateToStr.format(data) + "WhatsApp.mp4");
 
-        try {
-            FileInputStream inStream = new FileInputStream(videoFile);
-            FileOutputStream outStream = new FileOutputStream(destinationFile);
+        // The streams are closed even when the copy fails.
+        try (FileInputStream inStream = new FileInputStream(videoFile);
+             FileOutputStream outStream = new FileOutputStream(destinationFile)) {
             FileChannel inChannel = inStream.getChannel();
             FileChannel outChannel = outStream.getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
@@ -285,6 +289,7 @@ public class VideosList extends m {
             Uri fileContentUri = Uri.fromFile(destinationFile);
             mediaScanIntent.setData(fileContentUri);
             sendBroadcast(mediaScanIntent);
+            return true;
 
         } catch (FileNotFoundException e) {
             Toast.makeText(this, "Error..! \n" + e, Toast.LENGTH_SHORT).show();
@@ -293,6 +298,7 @@ public class VideosList extends m {
             Toast.makeText(this, "Error..! \n" + e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

@@ -83,16 +83,16 @@ public class StatusImagesFrag extends Fragment {
             Arrays.sort(files, b_2.c);
 
 
-            // Visibility flips on any entry, even one the extension filter drops. A folder holding
-            // only .mp4 files shows an empty grid here.
-            if(files.length > 0)
+            // Matching is case-sensitive: "a.jpg" is kept and "a.JPG" is not. The sorted order
+            // carries into pathArray.
+            for (File file : files) if (file.getName().endsWith(".jpg")||file.getName().endsWith(".png"))  pathArray.add(file.getAbsolutePath());
+            // Visibility flips only for a file the extension filter kept. A folder holding only
+            // .mp4 files keeps the notice shown here.
+            if(pathArray.size() > 0)
             {
                 recyclerView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
             }
-            // Matching is case-sensitive: "a.jpg" is kept and "a.JPG" is not. The sorted order
-            // carries into pathArray.
-            for (File file : files) if (file.getName().endsWith(".jpg")||file.getName().endsWith(".png"))  pathArray.add(file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -84,15 +84,14 @@ public class StatusImagesFrag extends Fragment {
             Arrays.sort(files, b_2.c);
 
 
-            // Flips on any entry, even one the filter below drops. A folder of only .mp4 files
-            // shows an empty grid.
-            if(files.length > 0)
+            // Case-sensitive: "a.png" is kept and "a.PNG" is not.
+            for (File file : files) if (file.getName().endsWith(".jpg")||file.getName().endsWith(".png"))  pathArray.add(file.getAbsolutePath());
+            // Flips only for a file the filter kept. A folder of only .mp4 files keeps the notice.
+            if(pathArray.size() > 0)
             {
                 recyclerView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
             }
-            // Case-sensitive: "a.png" is kept and "a.PNG" is not.
-            for (File file : files) if (file.getName().endsWith(".jpg")||file.getName().endsWith(".png"))  pathArray.add(file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
         }

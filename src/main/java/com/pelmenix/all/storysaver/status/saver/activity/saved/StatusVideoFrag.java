@@ -149,13 +149,6 @@ public class StatusVideoFrag extends Fragment {
             // caught, and an empty adapter is still set below.
             Arrays.sort(files, b_2.c);
 
-            // Only ever turns the grid on. A folder that empties later keeps the grid shown with
-            // no items.
-            if(files.length > 0)
-            {
-                recyclerView.setVisibility(View.VISIBLE);
-                statusText.setVisibility(View.GONE);
-            }
             for (File file : files) {
                 // Case-sensitive: "clip.MP4" is skipped.
                 if (file.getName().endsWith(".mp4")) {
@@ -167,6 +160,19 @@ public class StatusVideoFrag extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
 
+        }
+
+        // The grid shows only while a video is listed; a folder that empties or goes away
+        // brings the notice back on the next start.
+        if(pathArray.size() > 0)
+        {
+            recyclerView.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.GONE);
+        }
+        else
+        {
+            recyclerView.setVisibility(View.GONE);
+            statusText.setVisibility(View.VISIBLE);
         }
 
         n();
