@@ -34,9 +34,8 @@ public class SavedImageClickListener implements View.OnClickListener {
         editor.putBoolean("chknmbr",false);
         editor.apply();
 
-        // The file reaches PhotosWhatsApp only through these static fields, not the intent, so
-        // they must be set before either launch.
-        PhotosActivity.selectedIndex = position;
+        // The file reaches PhotosWhatsApp only through this static field, not the intent, so it
+        // must be set before either launch.
         PhotosActivity.selectedPath = owner.paths.get(position);
 
         // Every other item shows the interstitial first, if one is loaded

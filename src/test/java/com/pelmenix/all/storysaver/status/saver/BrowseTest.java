@@ -38,8 +38,9 @@ public class BrowseTest extends AppTest {
 
     @Before
     public void forgetTaps() {
-        PhotosActivity.selectedIndex = 0;
+        PhotosActivity.selectedPath = null;
         VideosListActivity.selectedVideoIndex = 0;
+        VideosListActivity.selectedVideoPath = null;
     }
 
     private static void prefs(String key, int value) {

@@ -28,13 +28,12 @@ import java.util.Arrays;
 /**
  * Grid of the .jpg files that PhotosWhatsApp pages through: WhatsApp Images when "img" is 1, the
  * StatusDownloader copies otherwise. Both screens list the same folder in the same order; a tap
- * stores the position and file, and PhotosWhatsApp opens on that file.
+ * stores the file, and PhotosWhatsApp opens on it.
  */
 public class PhotosActivity extends m {
     /**
      * Static, so PhotosWhatsApp reads the last tapped file when it is created.
      */
-    public static int selectedIndex;
     public static String selectedPath;
     public GridView gridView;
     public ArrayList<File> imageFiles;
@@ -67,7 +66,6 @@ public class PhotosActivity extends m {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedIndex = position;
                 selectedPath = imageFiles.get(position).getPath();
                 // Every other selection shows the interstitial first and opens the pager once it
                 // closes.
