@@ -15,6 +15,7 @@ import com.pelmenix.all.storysaver.status.saver.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Lists the files of one WhatsApp media folder, newest first, through MediaListAdapter; a tap
@@ -42,7 +43,7 @@ public class MediaActivity extends m {
         ArrayList<String> paths = new ArrayList<>();
         File[] files = folder().listFiles();
         if (files != null) {
-            Arrays.sort(files, e.a.a.a.a.b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : files) {
                 if (file.isFile()) {
                     paths.add(file.getAbsolutePath());

@@ -24,6 +24,7 @@ import d.f.b.a.a.h;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of the .jpg files that PhotosWhatsApp pages through: WhatsApp Images when "img" is 1, the
@@ -95,7 +96,7 @@ public class PhotosActivity extends m {
         if (files == null) {
             return inFiles;
         }
-        Arrays.sort(files, e.a.a.a.a.b_2.c);
+        Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         for (File file : files) {
             if (file.isDirectory()) {
                 inFiles.addAll(listImageFiles(file));

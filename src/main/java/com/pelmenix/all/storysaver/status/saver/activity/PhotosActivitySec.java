@@ -28,6 +28,7 @@ import d.f.b.a.a.h;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of status .jpg and .mp4 files. A tap opens SingleVideo for ".mp4" names and SingleImageView
@@ -139,7 +140,7 @@ public class PhotosActivitySec extends m {
 
     /**
      * Walks the folder recursively, keeping names that end exactly (case-sensitive) in ".jpg" or
-     * ".mp4". Each directory's entries are sorted with e.a.a.a.a.b_2.c, and a subfolder's files
+     * ".mp4". Each directory's entries are sorted with LastModifiedFileComparator.LASTMODIFIED_REVERSE, and a subfolder's files
      * are inserted at that subfolder's place in the order.
      */
     public ArrayList<File> listMediaFiles(File parentPath) {
@@ -148,7 +149,7 @@ public class PhotosActivitySec extends m {
         // A missing or unreadable folder gives a null array, so the sort throws and the caught
         // exception leaves an empty list. A failure midway keeps the files already added.
         try {
-            Arrays.sort(files, e.a.a.a.a.b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : files) {
                 if (file.isDirectory()) {
                     inFiles.addAll(listMediaFiles(file));

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Pager over .jpg files from one of two folders. Download copies the shown file into
@@ -204,7 +205,7 @@ public class PhotosWhatsApp extends m {
         File[] files = parentPath.listFiles();
 
         try {
-            Arrays.sort(files, e.a.a.a.a.b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     inFiles.addAll(listImageFiles(files[i]));

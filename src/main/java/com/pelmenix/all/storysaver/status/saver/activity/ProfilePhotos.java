@@ -24,6 +24,7 @@ import d.b.a.c_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of .jpg files from the WhatsApp Profile Photos folder; each cell offers share and delete.
@@ -123,14 +124,14 @@ public class ProfilePhotos extends m {
     }
 
     /**
-     * Recursive ".jpg" walk, sorted per directory with e.a.a.a.a.b_2.c. A missing folder makes the
+     * Recursive ".jpg" walk, sorted per directory with LastModifiedFileComparator.LASTMODIFIED_REVERSE. A missing folder makes the
      * sort throw, which yields an empty list.
      */
     public ArrayList<File> listImageFiles(File parentPath) {
         ArrayList<File> inFiles = new ArrayList<>();
         File[] files = parentPath.listFiles();
         try {
-            Arrays.sort(files, e.a.a.a.a.b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : files) {
                 if (file.isDirectory()) {
                     inFiles.addAll(listImageFiles(file));

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Full-screen pager over every .jpg found under the status folder, opened at the file given in the
@@ -170,7 +171,7 @@ public class SingleImageView extends m {
         ArrayList<File> arrayList = new ArrayList();
         File[] listFiles = directory.listFiles();
         try {
-            Arrays.sort(listFiles, e.a.a.a.a.b_2.c);
+            Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : listFiles) {
                 if (file.isDirectory()) {
                     arrayList.addAll(listImages(file));

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Plays one .mp4 from the status folder chosen by "isBus". Next and back step through every .mp4
@@ -214,7 +215,7 @@ public class SingleVideo extends m {
         if (listFiles == null) {
             return arrayList;
         }
-        Arrays.sort(listFiles, e.a.a.a.a.b_2.c);
+        Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         for (File file : listFiles) {
             if (file.isDirectory()) {
                 arrayList.addAll(listVideos(file));

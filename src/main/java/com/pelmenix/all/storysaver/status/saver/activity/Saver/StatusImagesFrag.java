@@ -26,12 +26,12 @@ import d.a.a.a.a_2;
 import d.f.b.a.a.d_2;
 import d.f.b.a.a.h;
 
-import e.a.a.a.a.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of image statuses read from the WhatsApp status folder. The list is built once, when the
@@ -80,7 +80,7 @@ public class StatusImagesFrag extends Fragment {
 
             // If the folder is missing or unreadable, listFiles returns null and this line throws.
             // The catch below then leaves pathArray empty, and the grid gets an empty adapter.
-            Arrays.sort(files, b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
 
             // Matching is case-sensitive: "a.jpg" is kept and "a.JPG" is not. The sorted order

@@ -24,12 +24,12 @@ import d.a.a.a.a_2;
 import d.f.b.a.a.d_2;
 import d.f.b.a.a.h;
 
-import e.a.a.a.a.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of .mp4 statuses from the WhatsApp status folder. Unlike the image tab, the list is rebuilt
@@ -145,7 +145,7 @@ public class StatusVideoFrag extends Fragment {
 
             // A missing folder makes listFiles return null, so this throws. The exception is
             // caught, and an empty adapter is still set below.
-            Arrays.sort(files, b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             for (File file : files) {
                 // Case-sensitive: "clip.MP4" is skipped.

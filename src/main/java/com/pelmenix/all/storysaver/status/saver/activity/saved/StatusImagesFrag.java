@@ -26,12 +26,12 @@ import d.a.a.a.a_2;
 import d.f.b.a.a.d_2;
 import d.f.b.a.a.h;
 
-import e.a.a.a.a.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of images saved into the StatusDownloader folder on external storage. The list is built
@@ -81,7 +81,7 @@ public class StatusImagesFrag extends Fragment {
 
             // A missing folder makes listFiles return null, so this throws. The catch leaves
             // pathArray empty, and the grid gets an empty adapter.
-            Arrays.sort(files, b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
 
             // Case-sensitive: "a.png" is kept and "a.PNG" is not.
