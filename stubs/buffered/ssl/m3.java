@@ -4,14 +4,14 @@ package buffered.ssl;
 
 import android.graphics.drawable.Drawable;
 
-import d.f.b.a.a.n;
-import d.f.b.a.a.q.j;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class m3 extends j {
+public class m3 extends UnifiedNativeAd {
     // Icon, null when the ad has none.
     public Icon c;
     private final String headline;
-    private final n videoController = new n();
+    private final VideoController videoController = new VideoController();
 
     public m3(String headline) {
         this.headline = headline;
@@ -57,7 +57,7 @@ public class m3 extends j {
     }
 
     @Override
-    public n i() {
+    public VideoController i() {
         return videoController;
     }
 

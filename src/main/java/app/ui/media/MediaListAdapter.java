@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.a.a.a.a_2;
 import d.b.a.c_2;
 import d.b.a.j;
 import d.b.a.o.o.b.i;
@@ -44,7 +43,7 @@ public class MediaListAdapter extends RecyclerView.f {
         if (file.exists()) {
             viewHolder.nameView.setText(file.getName());
             // The label reads "Size: " followed by Android's formatted byte count.
-            viewHolder.sizeView.setText(a_2.a("Size: ").append(Formatter.formatFileSize(context, file.length())).toString());
+            viewHolder.sizeView.setText(new StringBuilder("Size: ").append(Formatter.formatFileSize(context, file.length())).toString());
 
             // Types 1 and 2 get a thumbnail loaded from the file, 3 a fixed document icon, and any
             // other value the music icon.

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's AdLoader (shrunk twin d.f.b.a.a.c_2): loads native ads.
+// Stand-in for the ad service's AdLoader: loads native ads.
 // No network: each load posts one placeholder ad, a headline only, to the loaded listener.
 package com.google.android.gms.ads;
 

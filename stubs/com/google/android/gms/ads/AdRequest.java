@@ -1,4 +1,4 @@
-// Stand-in for the ad service's AdRequest (shrunk twin d.f.b.a.a.d_2): a request to load an ad.
+// Stand-in for the ad service's AdRequest: a request to load an ad.
 // No network: a request carries only its (empty) parameters.
 package com.google.android.gms.ads;
 

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.f.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
     private AdRequest request;
 
@@ -18,9 +16,5 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         this.request = request;
-    }
-
-    public void a(d_2 request) {
-        loadAd(request);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's InterstitialAd (shrunk twin d.f.b.a.a.h): a full-screen ad.
+// Stand-in for the ad service's InterstitialAd: a full-screen ad.
 // No network: a request loads it; showing it unloads it and reports it closed on the main looper.
 package com.google.android.gms.ads;
 

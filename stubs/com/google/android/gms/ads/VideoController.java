@@ -1,4 +1,4 @@
-// Stand-in for the ad service's VideoController (shrunk twin d.f.b.a.a.n): the video of a native ad.
+// Stand-in for the ad service's VideoController: the video of a native ad.
 package com.google.android.gms.ads;
 
 public class VideoController {

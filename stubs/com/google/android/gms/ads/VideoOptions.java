@@ -1,4 +1,4 @@
-// Stand-in for the ad service's VideoOptions (shrunk twin d.f.b.a.a.o): how a native ad's video plays.
+// Stand-in for the ad service's VideoOptions: how a native ad's video plays.
 package com.google.android.gms.ads;
 
 public class VideoOptions {

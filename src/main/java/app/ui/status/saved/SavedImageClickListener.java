@@ -8,9 +8,8 @@ import com.pelmenix.all.storysaver.status.saver.activity.PhotosActivity;
 import com.pelmenix.all.storysaver.status.saver.activity.PhotosWhatsApp;
 import com.pelmenix.all.storysaver.status.saver.activity.saved.StatusImagesFrag;
 
-import d.a.a.a.a_2;
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Opens PhotosWhatsApp at the clicked saved image. Even positions go through the ad callback
@@ -41,11 +40,11 @@ public class SavedImageClickListener implements View.OnClickListener {
         // Every other item shows the interstitial first, if one is loaded
         if (position%2==0 && owner.fragment.admobAd.a()) {
             owner.fragment.admobAd.a.c();
-            owner.fragment.admobAd.a(new b_2() {
+            owner.fragment.admobAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
 
-                    d_2 adRequest = a_2.a();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     owner.fragment.admobAd.a.a(adRequest.a);
 
                     owner.fragment.a(new Intent(owner.fragment.g(), PhotosWhatsApp.class));

@@ -7,9 +7,8 @@ import com.pelmenix.all.storysaver.status.saver.activity.VideosList;
 import com.pelmenix.all.storysaver.status.saver.activity.VideosListActivity;
 import com.pelmenix.all.storysaver.status.saver.activity.saved.StatusVideoFrag;
 
-import d.a.a.a.a_2;
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Opens VideosList at the clicked saved video. Even positions go through the ad callback first.
@@ -32,10 +31,10 @@ public class SavedVideoClickListener implements View.OnClickListener {
         // Every other item shows the interstitial first, if one is loaded
         if (position%2==0 && owner.fragment.admobAd.a()) {
             owner.fragment.admobAd.a.c();
-            owner.fragment.admobAd.a(new b_2() {
+            owner.fragment.admobAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
-                    d_2 adRequest = a_2.a();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     owner.fragment.admobAd.a.a(adRequest.a);
 
                     Intent in = new Intent(owner.fragment.g(), VideosList.class);

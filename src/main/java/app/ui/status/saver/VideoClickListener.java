@@ -6,11 +6,9 @@ import android.view.View;
 import com.pelmenix.all.storysaver.status.saver.activity.Saver.StatusVideoFrag;
 import com.pelmenix.all.storysaver.status.saver.activity.SingleVideo;
 
-import d.a.a.a.a_2;
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
-
 import java.io.File;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Opens SingleVideo for a status video. Even positions (0, 2, 4…) open it from the callback
@@ -33,11 +31,11 @@ public class VideoClickListener implements View.OnClickListener {
         // Every other item shows the interstitial first, if one is loaded
         if (position%2==0 && owner.fragment.admobAd.a()) {
             owner.fragment.admobAd.a.c();
-            owner.fragment.admobAd.a(new b_2() {
+            owner.fragment.admobAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
 
-                    d_2 adRequest = a_2.a();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // A new request is made before the player opens, ready for the next even
                     // click.
                     owner.fragment.admobAd.a.a(adRequest.a);

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's NativeAdOptions (shrunk twin d.f.b.a.a.q.c_2): options of a native ad load.
+// Stand-in for the ad service's NativeAdOptions: options of a native ad load.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's UnifiedNativeAd (shrunk twins d.f.b.a.a.q.j and buffered.ssl.m3):
+// Stand-in for the ad service's UnifiedNativeAd (its loaded form is buffered.ssl.m3):
 // a loaded native ad's assets, each null when the ad has none.
 package com.google.android.gms.ads.formats;
 

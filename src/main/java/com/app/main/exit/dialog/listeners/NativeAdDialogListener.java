@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.pelmenix.all.storysaver.status.saver.R;
 import com.pelmenix.all.storysaver.status.saver.activity.MainActivity;
 
-import d.f.b.a.a.q.j;
 
 /**
  * Shows a loaded native ad in the exit dialog. An earlier ad is destroyed first, so the holder
  * keeps only the newest one.
  */
-public class NativeAdDialogListener extends j.a_2 {
+public class NativeAdDialogListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdHolder holder;
     public final Dialog dialog;
     public final MainActivity activity;
@@ -27,7 +27,7 @@ public class NativeAdDialogListener extends j.a_2 {
     }
 
     @Override
-    public void a(j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         if (holder.nativeAd != null) {
             holder.nativeAd.a();
         }

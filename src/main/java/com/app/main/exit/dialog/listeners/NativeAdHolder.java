@@ -1,10 +1,10 @@
 package com.app.main.exit.dialog.listeners;
 
-import d.f.b.a.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * The exit dialog's loaded native ad, shared by its load and error listeners.
  */
 public class NativeAdHolder {
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 }

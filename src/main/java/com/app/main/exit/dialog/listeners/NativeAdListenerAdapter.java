@@ -1,13 +1,13 @@
 package com.app.main.exit.dialog.listeners;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdListener;
 
-import d.f.b.a.a.b_2;
 
 /**
  * The exit dialog's ad loader listener. A failed load is only logged with its error code.
  */
-public class NativeAdListenerAdapter extends b_2 {
+public class NativeAdListenerAdapter extends AdListener {
     public final NativeAdHolder holder;
 
     public NativeAdListenerAdapter(NativeAdHolder holder) {
@@ -15,7 +15,7 @@ public class NativeAdListenerAdapter extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.i("NativeAd", "Error code " + errorCode);
     }
 }

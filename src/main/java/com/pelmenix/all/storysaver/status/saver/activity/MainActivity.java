@@ -44,13 +44,15 @@ import com.pelmenix.all.storysaver.status.saver.activity.saved.StatusSaved;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.h;
-import d.f.b.a.a.n;
-import d.f.b.a.a.o;
-import d.f.b.a.a.q.c_2;
-import d.f.b.a.a.q.j;
 import buffered.ssl.e1;
 import buffered.ssl.m3;
 import buffered.ssl.m72;
@@ -68,17 +70,16 @@ import java.util.ArrayList;
  */
 public class MainActivity extends m implements
         NavigationView.OnNavigationItemSelectedListener {
-    public j nativeAd;
-    public h interstitialAd;
+    public UnifiedNativeAd nativeAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Issues a new ad request on the activity's interstitialAd. Each post-ad callback calls it
      * before navigating, repeating the request made at the end of onCreate's setup.
      */
     public static void refreshInterstitialAd(final MainActivity activity) {
-        h ad = activity.interstitialAd;
-        d_2 adRequest = new d_2.a_2().a();
-        ad.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.interstitialAd.a.a(adRequest.a);
     }
 
     public void SavedImg(View view) {
@@ -97,7 +98,7 @@ public class MainActivity extends m implements
         if (interstitialAd.a()) {
             interstitialAd.a.c();
 
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -114,7 +115,7 @@ public class MainActivity extends m implements
         if (interstitialAd.a()) {
             interstitialAd.a.c();
 
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -141,7 +142,7 @@ public class MainActivity extends m implements
         if (interstitialAd.a()) {
             interstitialAd.a.c();
 
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -160,7 +161,7 @@ public class MainActivity extends m implements
         if (interstitialAd.a()) {
             interstitialAd.a.c();
 
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -180,7 +181,7 @@ public class MainActivity extends m implements
         if (interstitialAd.a()) {
             interstitialAd.a.c();
 
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -197,7 +198,7 @@ public class MainActivity extends m implements
         if (interstitialAd.a()) {
             interstitialAd.a.c();
 
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -257,12 +258,12 @@ public class MainActivity extends m implements
             } catch (RemoteException e) {
                 ni.d("Failed to add google native ad listener", e);
             }
-            o.a_2 videoOptionsBuilder = new o.a_2();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
             videoOptionsBuilder.a = true;
-            o videoOptions = videoOptionsBuilder.a();
-            c_2.a_2 adOptionsBuilder = new c_2.a_2();
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
             adOptionsBuilder.e = videoOptions;
-            c_2 adOptions = adOptionsBuilder.a();
+            NativeAdOptions adOptions = adOptionsBuilder.build();
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -280,17 +281,17 @@ public class MainActivity extends m implements
             } catch (RemoteException e) {
                 ni.d("Failed to set AdListener.", e);
             }
-            d.f.b.a.a.c_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader = new d.f.b.a.a.c_2(this, adLoaderBuilder.Q0());
+                adLoader = new AdLoader(this, adLoaderBuilder.Q0());
             } catch (RemoteException e) {
                 ni.c("Failed to build AdLoader.", e);
                 adLoader = null;
             }
-            adLoader.a(new d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
 
             TextView textRate = (TextView) dialog.findViewById(R.id.text_dialog);
@@ -360,9 +361,9 @@ public class MainActivity extends m implements
         v.b(applicationContext, "context cannot be null");
         t82 adLoaderBuilder = m82.j.b.a(applicationContext, nativeAdUnitId, new t9());
 
-        j.a_2 nativeAdLoadedListener = new j.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
 
 
@@ -403,13 +404,13 @@ public class MainActivity extends m implements
             ni.d("Failed to add google native ad listener", e);
         }
 
-        o.a_2 videoOptionsBuilder = new o.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.a = true;
-        o videoOptions = videoOptionsBuilder.a();
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
             if (false) {
@@ -421,9 +422,9 @@ public class MainActivity extends m implements
         }
 
         // Load failures are only logged with their error code.
-        d.f.b.a.a.b_2 nativeAdListener = new d.f.b.a.a.b_2() {
+        AdListener nativeAdListener = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.i("NativeAd", "Error code " + errorCode);
             }
         };
@@ -436,29 +437,28 @@ public class MainActivity extends m implements
             ni.d("Failed to set AdListener.", e);
         }
 
-        d.f.b.a.a.c_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new d.f.b.a.a.c_2(applicationContext, adLoaderBuilder.Q0());
+            adLoader = new AdLoader(applicationContext, adLoaderBuilder.Q0());
         } catch (RemoteException e) {
             ni.c("Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         // Creates "StatusDownloader" under the external storage root. mkdirs returns false when
         // the directory already exists and the result is ignored, so repeated launches do no harm.
         File path = new File(Environment.getExternalStorageDirectory() + File.separator
                 + "StatusDownloader");
         path.mkdirs();
-        interstitialAd = new h(this);
+        interstitialAd = new InterstitialAd(this);
         // The ad unit id is set before the first request below.
-        interstitialAd.a(getResources().getString(R.string.admob_interstial));
-        h ad = interstitialAd;
-        d_2 adRequest = new d_2.a_2().a();
-        ad.a.a(adRequest.a);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.a.a(adRequest.a);
 
         findViewById(R.id.allStatuses).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -467,7 +467,7 @@ public class MainActivity extends m implements
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
 
-                    interstitialAd.a(new d.f.b.a.a.b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             refreshInterstitialAd(MainActivity.this);
@@ -490,7 +490,7 @@ public class MainActivity extends m implements
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
 
-                    interstitialAd.a(new d.f.b.a.a.b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             refreshInterstitialAd(MainActivity.this);
@@ -529,7 +529,7 @@ public class MainActivity extends m implements
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
 
-                    interstitialAd.a(new d.f.b.a.a.b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             refreshInterstitialAd(MainActivity.this);
@@ -551,7 +551,7 @@ public class MainActivity extends m implements
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
 
-                    interstitialAd.a(new d.f.b.a.a.b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             refreshInterstitialAd(MainActivity.this);
@@ -584,7 +584,7 @@ public class MainActivity extends m implements
             public void onClick(View v) {
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
-                    interstitialAd.a(new d.f.b.a.a.b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             refreshInterstitialAd(MainActivity.this);
@@ -611,7 +611,7 @@ public class MainActivity extends m implements
     public void statusVideos(View view) {
         if (interstitialAd.a()) {
             interstitialAd.a.c();
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -643,7 +643,7 @@ public class MainActivity extends m implements
                 saver.putExtra("isBus", false);
                 startActivity(saver);
             }
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -660,7 +660,7 @@ public class MainActivity extends m implements
                 saver.putExtra("isBus", true);
                 startActivity(saver);
             }
-            interstitialAd.a(new d.f.b.a.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     refreshInterstitialAd(MainActivity.this);
@@ -747,7 +747,7 @@ public class MainActivity extends m implements
      * Registers each child view with the ad view, fills the text and image assets, and binds the
      * ad last with setNativeAd so every asset is already in place.
      */
-    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -824,9 +824,9 @@ public class MainActivity extends m implements
         }
 
         adView.setNativeAd(nativeAd);
-        n vc = nativeAd.i();
+        VideoController vc = nativeAd.i();
         if (vc.a()) {
-            vc.a(new n.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
                 @Override
                 public void a() {

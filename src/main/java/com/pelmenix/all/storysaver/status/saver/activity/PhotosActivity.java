@@ -16,15 +16,15 @@ import app.ui.status.NativeAdLoader;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.a.a.a.a_2;
 import d.b.a.c_2;
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.h;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Grid of the .jpg files that PhotosWhatsApp pages through: WhatsApp Images when "img" is 1, the
@@ -38,16 +38,16 @@ public class PhotosActivity extends m {
     public static String selectedPath;
     public GridView gridView;
     public ArrayList<File> imageFiles;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        interstitialAd = new h(this);
-        interstitialAd.a(getResources().getString(R.string.admob_interstial));
-        interstitialAd.a.a(a_2.a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstial));
+        interstitialAd.a.a(new AdRequest.Builder().build().a);
 
         new NativeAdLoader().loadAd(PhotosActivity.this);
 
@@ -72,10 +72,10 @@ public class PhotosActivity extends m {
                 // closes.
                 if (position % 2 == 0 && interstitialAd.a()) {
                     interstitialAd.a.c();
-                    interstitialAd.a(new b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
-                            interstitialAd.a.a(a_2.a().a);
+                            interstitialAd.a.a(new AdRequest.Builder().build().a);
                             startActivity(new Intent(getApplicationContext(), PhotosWhatsApp.class));
                         }
                     });

@@ -21,14 +21,14 @@ import com.pelmenix.all.storysaver.status.saver.R;
 
 import d.b.a.c_2;
 import d.b.a.j;
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.h;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Grid of status .jpg and .mp4 files. A tap opens SingleVideo for ".mp4" names and SingleImageView
@@ -42,7 +42,7 @@ public class PhotosActivitySec extends m {
      * Static, so it holds the last tapped position across every instance of this screen.
      */
     public static int selectedIndex;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public PhotosActivitySec() {
         this.isBusiness = false;
@@ -53,9 +53,9 @@ public class PhotosActivitySec extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        interstitialAd = new h(this);
-        interstitialAd.a(getResources().getString(R.string.admob_interstial));
-        d_2 adRequest = new d_2.a_2().a();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstial));
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.a.a(adRequest.a);
 
         NativeAdLoader nativeAdLoader = new NativeAdLoader();
@@ -100,12 +100,11 @@ public class PhotosActivitySec extends m {
                         // registered below, hence the early return.
                         if (interstitialAd.a()) {
                             interstitialAd.a.c();
-                            interstitialAd.a(new b_2() {
+                            interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void a() {
-                                    h iAd = interstitialAd;
-                                    d_2 adRequest1 = new d_2.a_2().a();
-                                    iAd.a.a(adRequest1.a);
+                                    AdRequest adRequest1 = new AdRequest.Builder().build();
+                                    interstitialAd.a.a(adRequest1.a);
                                     Intent intent;
                                     // position is the tapped index captured by the callback, so it
                                     // indexes whatever statusFiles holds when the callback runs.

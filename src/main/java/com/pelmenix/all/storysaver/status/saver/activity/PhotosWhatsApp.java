@@ -23,13 +23,13 @@ import app.ui.status.NativeAdLoader;
 import com.pelmenix.all.storysaver.status.saver.R;
 import com.pelmenix.all.storysaver.status.saver.utils.ViewPagerFixed;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import d.b.a.c_2;
 import d.b.a.j;
 import d.e.a.a.i;
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.h;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +55,7 @@ public class PhotosWhatsApp extends m {
      */
     public static ArrayList<File> imageFiles;
     public i photoAttacher;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Set only by the page listener below; save, share and delete all act on this path.
      */
@@ -94,26 +94,25 @@ public class PhotosWhatsApp extends m {
         nativeAdLoader.loadAd(PhotosWhatsApp.this);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
-        interstitialAd = new h(this);
-        interstitialAd.a(getResources().getString(R.string.admob_interstial));
-        d_2 adRequest1 = new d_2.a_2().a();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstial));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitialAd.a.a(adRequest1.a);
 
         // This callback saves the current image, shows the toast, then builds a new request. The
         // download click registers another callback with the same steps, issuing the request
         // first.
-        interstitialAd.a(new b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
                 if (saveImage()) {
                     Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
                 }
-                h iAd = interstitialAd;
-                d_2 adRequest = new d_2.a_2().a();
-                iAd.a.a(adRequest.a);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.a.a(adRequest.a);
             }
         });
 
@@ -150,12 +149,11 @@ public class PhotosWhatsApp extends m {
                 // toast; in the first branch they run only from the callback.
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
-                    interstitialAd.a(new b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
-                            h iAd = interstitialAd;
-                            d_2 adRequest = new d_2.a_2().a();
-                            iAd.a.a(adRequest.a);
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            interstitialAd.a.a(adRequest.a);
                             if (saveImage()) {
                                 Toast.makeText(getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
                             }

@@ -18,15 +18,15 @@ import b.b.k.m;
 import com.pelmenix.all.storysaver.status.saver.R;
 import com.pelmenix.all.storysaver.status.saver.utils.ViewPagerFixed;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.status.NativeAdLoader;
 
 import d.b.a.c_2;
 import d.b.a.j;
 import d.e.a.a.i;
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.h;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +53,7 @@ public class SingleImageView extends m {
     public ImageView imgDownload;
     public ImageView imgShare;
     public ArrayList<File> imagesList;
-    public h iDownloadAd;
+    public InterstitialAd iDownloadAd;
     public String selectedPath, currentPath = "";
 
     @Override
@@ -73,25 +73,23 @@ public class SingleImageView extends m {
             str = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
         }
         this.imagesList = listImages(new File(str));
-        this.iDownloadAd = new h(this);
+        this.iDownloadAd = new InterstitialAd(this);
 
-        this.iDownloadAd.a(getResources().getString(R.string.admob_interstial));
-        h adManager = this.iDownloadAd;
-        d_2 adRequest = d.a.a.a.a_2.a();
+        this.iDownloadAd.setAdUnitId(getResources().getString(R.string.admob_interstial));
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adManager.a.a(adRequest.a);
+        this.iDownloadAd.a.a(adRequest.a);
         // Each download press replaces this callback with one that does the same save, toast and
         // new request.
-        this.iDownloadAd.a(new b_2() {
+        this.iDownloadAd.setAdListener(new AdListener() {
             @Override
             public void a() {
                 if (SingleImageView.this.saveImage()) {
                     Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
                 }
-                h admanager = SingleImageView.this.iDownloadAd;
-                d_2 adRequest = d.a.a.a.a_2.a();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                admanager.a.a(adRequest.a);
+                SingleImageView.this.iDownloadAd.a.a(adRequest.a);
             }
 
         });
@@ -99,7 +97,7 @@ public class SingleImageView extends m {
         // file or a path from the other folder.
         this.index = this.imagesList.indexOf(new File(this.selectedPath));
         new NativeAdLoader().loadAd(this);
-        ((AdView) findViewById(R.id.adView)).a(new d_2.a_2().a());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
 
         ViewPager viewPager = (ViewPagerFixed) findViewById(R.id.pagrrr);
@@ -130,17 +128,15 @@ public class SingleImageView extends m {
         this.imgDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When iDownloadAd.a() is true, the save waits for the b_2 callback registered
+                // When iDownloadAd.a() is true, the save waits for the AdListener callback registered
                 // below. Otherwise it runs at once.
                 if (SingleImageView.this.iDownloadAd.a()) {
-                    h admanager = SingleImageView.this.iDownloadAd;
-                    admanager.a.c();
-                    SingleImageView.this.iDownloadAd.a(new b_2() {
+                    SingleImageView.this.iDownloadAd.a.c();
+                    SingleImageView.this.iDownloadAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
-                            h adManager = SingleImageView.this.iDownloadAd;
-                            d_2 adRequest = d.a.a.a.a_2.a();
-                            adManager.a.a(adRequest.a);
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            SingleImageView.this.iDownloadAd.a.a(adRequest.a);
                             if (SingleImageView.this.saveImage()) {
                                 Toast.makeText(SingleImageView.this.getApplicationContext(), "Downloaded...", Toast.LENGTH_SHORT).show();
                             }

@@ -20,10 +20,6 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 
-import d.f.b.a.a.b_2;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.h;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -36,6 +32,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Plays one .mp4 from the status folder chosen by "isBus". Next and back step through every .mp4
@@ -51,7 +49,7 @@ public class SingleVideo extends m {
     public int MODE_Back = 0;
     public VideoView dcvideo;
     public String vdpath;
-    public h mAdView;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public ImageView btnplay;
     public SeekBar sekbar;
 
@@ -70,22 +68,22 @@ public class SingleVideo extends m {
         this.videoList = listVideos(new File(str));
         this.btnplay = (ImageView) findViewById(R.id.btnplay);
         this.dcvideo = (VideoView) findViewById(R.id.vwClick);
-        this.mAdView = new h(this);
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        mAdView.a(getResources().getString(R.string.admob_interstial));
-        d_2 adRequest = d.a.a.a.a_2.a();
-        mAdView.a.a(adRequest.a);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.a.a(adRequest.a);
 
-        // Each download press that finds mAdView.a() true replaces this with an equivalent
+        // Each download press that finds interstitialAd.a() true replaces this with an equivalent
         // callback.
-        mAdView.a(new b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
                 if (saveVideo()) {
                     Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();
                 }
-                d_2 adRequest = d.a.a.a.a_2.a();
-                mAdView.a.a(adRequest.a);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.a.a(adRequest.a);
             }
 
         });
@@ -144,21 +142,21 @@ public class SingleVideo extends m {
     };
 
     /**
-     * There are three paths. If mAdView.a() is true, the save waits for the b_2 callback.
+     * There are three paths. If interstitialAd.a() is true, the save waits for the AdListener callback.
      * Otherwise, if the interstitial is loaded, the save runs when it is dismissed, after a new
      * one starts loading. Otherwise the save runs at once. "Downloading..." is shown first on
      * every path.
      */
     public void videodownload(View view) {
         Toast.makeText(SingleVideo.this, "Downloading...", Toast.LENGTH_LONG).show();
-        if (mAdView.a()) {
-            mAdView.a.c();
-            mAdView.a(new b_2() {
+        if (interstitialAd.a()) {
+            interstitialAd.a.c();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
 
-                    d_2 adRequest = d.a.a.a.a_2.a();
-                    mAdView.a.a(adRequest.a);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.a.a(adRequest.a);
 
                     if (saveVideo()) {
                         Toast.makeText(SingleVideo.this, "Downloaded...", Toast.LENGTH_SHORT).show();

@@ -22,16 +22,14 @@ import b.l.d.c_2;
 import com.pelmenix.all.storysaver.status.saver.R;
 
 import d.b.a.j;
-import d.a.a.a.a_2;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.h;
-
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Grid of image statuses read from the WhatsApp status folder. The list is built once, when the
@@ -42,7 +40,7 @@ public class StatusImagesFrag extends Fragment {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
     public RecyclerView.Adapter adapter;
-    public h admobAd;
+    public InterstitialAd admobAd;
    public TextView statusText;
 
     @Override
@@ -64,9 +62,9 @@ public class StatusImagesFrag extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
         c_2 activity=g();
-        admobAd = new h(activity);
-        admobAd.a(z().getString(R.string.admob_interstial));
-        d_2 ad= a_2.a();
+        admobAd = new InterstitialAd(activity);
+        admobAd.setAdUnitId(z().getString(R.string.admob_interstial));
+        AdRequest ad= new AdRequest.Builder().build();
         admobAd.a.a(ad.a);
 
 

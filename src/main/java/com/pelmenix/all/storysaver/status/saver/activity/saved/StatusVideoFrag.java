@@ -20,16 +20,14 @@ import com.pelmenix.all.storysaver.status.saver.R;
 
 import d.b.a.c_2;
 import d.b.a.j;
-import d.a.a.a.a_2;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.h;
-
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Grid of .mp4 files saved into the StatusDownloader folder. The list is rebuilt in onStart, so it
@@ -42,7 +40,7 @@ public class StatusVideoFrag extends Fragment {
     public GridLayoutManager layoutManager;
     public ProgressDialog progressDialog;
     public RecyclerView.Adapter adapter;
-    public h admobAd;
+    public InterstitialAd admobAd;
  public TextView statusText;
 
     @Override
@@ -66,9 +64,9 @@ public class StatusVideoFrag extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         recyclerView.setLayoutManager(layoutManager);
 
-        admobAd = new h(g());
-        admobAd.a(z().getString(R.string.admob_interstial));
-        d_2 ad=a_2.a();
+        admobAd = new InterstitialAd(g());
+        admobAd.setAdUnitId(z().getString(R.string.admob_interstial));
+        AdRequest ad=new AdRequest.Builder().build();
         admobAd.a.a(ad.a);
 
 
