@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import buffered.ssl.m3;
-import buffered.ssl.t82;
+import com.google.android.gms.internal.ads.m3;
+import com.google.android.gms.internal.ads.t82;
 
 public class AdLoader {
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;

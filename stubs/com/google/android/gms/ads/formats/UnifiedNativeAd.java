@@ -1,4 +1,4 @@
-// Stand-in for the ad service's UnifiedNativeAd (its loaded form is buffered.ssl.m3):
+// Stand-in for the ad service's UnifiedNativeAd (its loaded form is internal.ads.m3):
 // a loaded native ad's assets, each null when the ad has none.
 package com.google.android.gms.ads.formats;
 

@@ -36,15 +36,15 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import buffered.ssl.e1;
-import buffered.ssl.m3;
-import buffered.ssl.m72;
-import buffered.ssl.m82;
-import buffered.ssl.ni;
-import buffered.ssl.t82;
-import buffered.ssl.t9;
-import buffered.ssl.ua2;
-import buffered.ssl.v3;
+import com.google.android.gms.internal.ads.e1;
+import com.google.android.gms.internal.ads.m3;
+import com.google.android.gms.internal.ads.m72;
+import com.google.android.gms.internal.ads.m82;
+import com.google.android.gms.internal.ads.ni;
+import com.google.android.gms.internal.ads.t82;
+import com.google.android.gms.internal.ads.t9;
+import com.google.android.gms.internal.ads.ua2;
+import com.google.android.gms.internal.ads.v3;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -1,6 +1,6 @@
-// Stand-in for the ad service's client singleton (shrunk name buffered.ssl.m82): j.b.a(...) starts
+// Stand-in for the ad service's client singleton (shrunk name m82): j.b.a(...) starts
 // a native ad loader builder.
-package buffered.ssl;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 

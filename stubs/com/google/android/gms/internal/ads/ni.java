@@ -1,5 +1,5 @@
-// Stand-in for the ad service's logger (shrunk name buffered.ssl.ni).
-package buffered.ssl;
+// Stand-in for the ad service's logger (shrunk name ni).
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
-// Stand-in for the ad service's loaded native ad (shrunk name buffered.ssl.m3): the placeholder
+// Stand-in for the ad service's loaded native ad (shrunk name m3): the placeholder
 // ad the loader hands on, with a headline only.
-package buffered.ssl;
+package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
 

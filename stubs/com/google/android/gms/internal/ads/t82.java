@@ -1,7 +1,7 @@
-// Stand-in for the ad service's native ad loader builder (shrunk name buffered.ssl.t82): gathers
+// Stand-in for the ad service's native ad loader builder (shrunk name t82): gathers
 // the loaded listener for the AdLoader that Q0() builds. The placeholder ad takes no options and
 // never fails to load, so the options and the ad listener are accepted and not kept.
-package buffered.ssl;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 

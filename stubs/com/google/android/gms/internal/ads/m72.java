@@ -1,5 +1,5 @@
-// Stand-in for the ad service's wrapper of an ad listener (shrunk name buffered.ssl.m72).
-package buffered.ssl;
+// Stand-in for the ad service's wrapper of an ad listener (shrunk name m72).
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
 

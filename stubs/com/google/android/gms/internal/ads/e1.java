@@ -1,5 +1,5 @@
-// Stand-in for the ad service's wrapper of native ad options (shrunk name buffered.ssl.e1).
-package buffered.ssl;
+// Stand-in for the ad service's wrapper of native ad options (shrunk name e1).
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 

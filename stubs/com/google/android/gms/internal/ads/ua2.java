@@ -1,6 +1,6 @@
-// Stand-in for the ad service's initialiser (shrunk name buffered.ssl.ua2): a(...) only logs the
+// Stand-in for the ad service's initialiser (shrunk name ua2): a(...) only logs the
 // app id.
-package buffered.ssl;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for the ad service's wrapper of a native-ad loaded listener (shrunk name buffered.ssl.v3).
-package buffered.ssl;
+// Stand-in for the ad service's wrapper of a native-ad loaded listener (shrunk name v3).
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
