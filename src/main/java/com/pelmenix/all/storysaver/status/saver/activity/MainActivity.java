@@ -41,7 +41,6 @@ import com.pelmenix.all.storysaver.status.saver.EntryActivity;
 import com.pelmenix.all.storysaver.status.saver.R;
 import com.pelmenix.all.storysaver.status.saver.activity.Saver.StatusSaver;
 import com.pelmenix.all.storysaver.status.saver.activity.saved.StatusSaved;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.gms.ads.AdListener;
@@ -219,7 +218,7 @@ public class MainActivity extends m implements
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // While drawer.e(START) is true, back only calls drawer.a(START). The exit dialog is built
         // only otherwise.
         if (drawer.e(GravityCompat.START)) {
@@ -227,7 +226,7 @@ public class MainActivity extends m implements
         } else {
             // One DialogState instance is shared by all three button listeners.
             final DialogState dialogState = new DialogState();
-            final Dialog dialog = new Dialog((Context) this);
+            final Dialog dialog = new Dialog(this);
             // Color 0 is fully transparent ARGB, so only the dialog layout's own background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // requestWindowFeature must run before setContentView. Android throws once content has
@@ -248,12 +247,6 @@ public class MainActivity extends m implements
             NativeAdDialogListener nativeAdDialogListener = new NativeAdDialogListener(nativeAdHolder,
                     dialog, this, R.layout.ad_unified_small);
             try {
-                if (false) {
-                    // The unreachable throw makes RemoteException count as thrown inside this try.
-                    // Java requires that before a checked exception can be caught. The same guard
-                    // wraps every ad builder call below.
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.a(new v3(nativeAdDialogListener));
             } catch (RemoteException e) {
                 ni.d("Failed to add google native ad listener", e);
@@ -265,27 +258,18 @@ public class MainActivity extends m implements
             adOptionsBuilder.e = videoOptions;
             NativeAdOptions adOptions = adOptionsBuilder.build();
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.a(new e1(adOptions));
             } catch (RemoteException e) {
                 ni.d("Failed to specify native ad options", e);
             }
             NativeAdListenerAdapter nativeAdListenerAdapter = new NativeAdListenerAdapter(nativeAdHolder);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.a(new m72(nativeAdListenerAdapter));
             } catch (RemoteException e) {
                 ni.d("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new AdLoader(this, adLoaderBuilder.Q0());
             } catch (RemoteException e) {
                 ni.c("Failed to build AdLoader.", e);
@@ -294,10 +278,10 @@ public class MainActivity extends m implements
             adLoader.loadAd(new AdRequest.Builder().build());
 
 
-            TextView textRate = (TextView) dialog.findViewById(R.id.text_dialog);
-            ((Button) dialog.findViewById(R.id.btn_dialog)).setOnClickListener(new RateDialogClickListener(dialogState, dialog, this));
-            ((Button) dialog.findViewById(R.id.no)).setOnClickListener(new CancelDialogClickListener(dialogState, dialog));
-            ((Button) dialog.findViewById(R.id.rate)).setOnClickListener(new RateNowClickListener(dialogState, this, dialog));
+            TextView textRate = dialog.findViewById(R.id.text_dialog);
+            dialog.findViewById(R.id.btn_dialog).setOnClickListener(new RateDialogClickListener(dialogState, dialog, this));
+            dialog.findViewById(R.id.no).setOnClickListener(new CancelDialogClickListener(dialogState, dialog));
+            dialog.findViewById(R.id.rate).setOnClickListener(new RateNowClickListener(dialogState, this, dialog));
             dialog.show();
 
         }
@@ -395,10 +379,6 @@ public class MainActivity extends m implements
 
         };
         try {
-            // Same guard as in onBackPressed, so the RemoteException catch compiles.
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new v3(nativeAdLoadedListener));
         } catch (RemoteException e) {
             ni.d("Failed to add google native ad listener", e);
@@ -413,9 +393,6 @@ public class MainActivity extends m implements
         NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new e1(adOptions));
         } catch (RemoteException e) {
             ni.d("Failed to specify native ad options", e);
@@ -429,9 +406,6 @@ public class MainActivity extends m implements
             }
         };
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.a(new m72(nativeAdListener));
         } catch (RemoteException e) {
             ni.d("Failed to set AdListener.", e);
@@ -439,9 +413,6 @@ public class MainActivity extends m implements
 
         AdLoader adLoader = null;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(applicationContext, adLoaderBuilder.Q0());
         } catch (RemoteException e) {
             ni.c("Failed to build AdLoader.", e);
@@ -688,7 +659,7 @@ public class MainActivity extends m implements
             // The link is built from getPackageName, so it points at the installed package's store
             // page.
             String shareText = "http://play.google.com/store/apps/details?id=" + getPackageName();
-            shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
+            shareBuilder.b.putExtra("android.intent.extra.TEXT", shareText);
             Activity sourceActivity = shareBuilder.a;
             ArrayList<String> toAddresses = shareBuilder.d;
             // Each address list is moved into its extra and then cleared, so a second pass would
@@ -748,7 +719,7 @@ public class MainActivity extends m implements
      * ad last with setNativeAd so every asset is already in place.
      */
     public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

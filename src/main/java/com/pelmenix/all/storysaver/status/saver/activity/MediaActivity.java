@@ -50,7 +50,7 @@ public class MediaActivity extends m {
                 }
             }
         }
-        recyclerView = (RecyclerView) findViewById(R.id.picturesRecView);
+        recyclerView = findViewById(R.id.picturesRecView);
         if (paths.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             findViewById(R.id.statTxt2).setVisibility(View.GONE);

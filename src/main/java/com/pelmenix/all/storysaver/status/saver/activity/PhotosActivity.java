@@ -62,7 +62,7 @@ public class PhotosActivity extends m {
             findViewById(R.id.pgetxt).setVisibility(View.VISIBLE);
             return;
         }
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new ImageGridAdapter());
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class PhotosActivitySec extends m {
         NativeAdLoader nativeAdLoader = new NativeAdLoader();
         nativeAdLoader.loadAd(PhotosActivitySec.this);
 
-        final TextView emptyView = (TextView) findViewById(R.id.pgetxt);
+        final TextView emptyView = findViewById(R.id.pgetxt);
 
         // With no extras the regular folder is used. Only an "isBus" extra of true switches to the
         // business folder and sets isBusiness, which is then forwarded to the viewer.
@@ -78,7 +78,7 @@ public class PhotosActivitySec extends m {
         if (this.statusFiles.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.gridView = (GridView) findViewById(R.id.gridview);
+            this.gridView = findViewById(R.id.gridview);
             PhotoGridAdapter baseAdapter = new PhotoGridAdapter();
             gridView.setAdapter(baseAdapter);
 
@@ -195,7 +195,7 @@ public class PhotosActivitySec extends m {
             // A new row is inflated on each call and arg1 is never reused, which is why the
             // ViewHolder lint is suppressed.
             View selectedView = getLayoutInflater().inflate(R.layout.list_item_image, arg2, false);
-            ImageView viewHolder = (ImageView) selectedView.findViewById(R.id.imageview);
+            ImageView viewHolder = selectedView.findViewById(R.id.imageview);
             // Matches "mp4" without the dot; because the list only holds .jpg and .mp4 names, the
             // result is the same. 8 is View.GONE, which hides the video marker.
             if (!PhotosActivitySec.this.statusFiles.get(position).toString().endsWith("mp4")) {

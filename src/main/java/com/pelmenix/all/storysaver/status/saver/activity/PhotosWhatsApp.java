@@ -21,7 +21,6 @@ import b.v.a.a_2;
 import app.ui.status.NativeAdLoader;
 
 import com.pelmenix.all.storysaver.status.saver.R;
-import com.pelmenix.all.storysaver.status.saver.utils.ViewPagerFixed;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -74,9 +73,9 @@ public class PhotosWhatsApp extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single_image_show_layout);
-        this.downloadButton = (ImageView) findViewById(R.id.imgdown);
-        this.shareButton = (ImageView) findViewById(R.id.imgshare);
-        this.deleteButton = (ImageView) findViewById(R.id.delete);
+        this.downloadButton = findViewById(R.id.imgdown);
+        this.shareButton = findViewById(R.id.imgshare);
+        this.deleteButton = findViewById(R.id.delete);
 
         SharedPreferences sharedPreferences = getSharedPreferences("settings_prefs", Context.MODE_PRIVATE);
         String storiesPath;
@@ -93,7 +92,7 @@ public class PhotosWhatsApp extends m {
         NativeAdLoader nativeAdLoader = new NativeAdLoader();
         nativeAdLoader.loadAd(PhotosWhatsApp.this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -116,7 +115,7 @@ public class PhotosWhatsApp extends m {
             }
         });
 
-        ViewPager pager = (ViewPagerFixed) findViewById(R.id.pagrrr);
+        ViewPager pager = findViewById(R.id.pagrrr);
         pager.setAdapter(new ImagePagerAdapter(this));
         pager.setCurrentItem(this.startIndex);
 

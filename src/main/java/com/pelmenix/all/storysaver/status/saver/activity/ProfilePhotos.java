@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -56,10 +55,10 @@ public class ProfilePhotos extends m {
     public final void loadPhotos() {
         photoFiles = listImageFiles(new File("/storage/emulated/0/WhatsApp/Media/WhatsApp Profile Photos/"));
         if (photoFiles.size() == 0) {
-            ((TextView) findViewById(R.id.emptytxt)).setVisibility(View.VISIBLE);
+            findViewById(R.id.emptytxt).setVisibility(View.VISIBLE);
             ((GridView) findViewById(R.id.grdsave)).setAdapter(null);
         } else {
-            gridView = (GridView) findViewById(R.id.grdsave);
+            gridView = findViewById(R.id.grdsave);
             ProfilePhotoAdapter baseAdapter = new ProfilePhotoAdapter();
             gridView.setAdapter(baseAdapter);
         }
@@ -87,12 +86,12 @@ public class ProfilePhotos extends m {
         public View getView(int i, View arg1, ViewGroup arg2) {
             String.valueOf(photoFiles.get(i));
             View v = getLayoutInflater().inflate(R.layout.image_save_item_layout, arg2, false);
-            ImageView imageView = (ImageView) v.findViewById(R.id.saveimageview);
+            ImageView imageView = v.findViewById(R.id.saveimageview);
             c_2.a(ProfilePhotos.this).a(photoFiles.get(i).toString()).a(imageView);
             // Captured per row so the listeners act on this row's file even after photoFiles is
             // replaced.
             final String currentPath = photoFiles.get(i).toString();
-            ((ImageView) v.findViewById(R.id.saveimgshare)).setOnClickListener(new View.OnClickListener() {
+            v.findViewById(R.id.saveimgshare).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();
@@ -103,7 +102,7 @@ public class ProfilePhotos extends m {
                     startActivity(Intent.createChooser(intent, "Share Using"));
                 }
             });
-            ((ImageView) v.findViewById(R.id.saveimgdelete)).setOnClickListener(new View.OnClickListener() {
+            v.findViewById(R.id.saveimgdelete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     File file = new File(currentPath);

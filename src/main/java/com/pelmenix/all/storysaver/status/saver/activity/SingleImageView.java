@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import b.b.k.m;
 
 import com.pelmenix.all.storysaver.status.saver.R;
-import com.pelmenix.all.storysaver.status.saver.utils.ViewPagerFixed;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -60,8 +59,8 @@ public class SingleImageView extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_slide_activity);
-        this.imgDownload = (ImageView) findViewById(R.id.imgdown);
-        this.imgShare = (ImageView) findViewById(R.id.imgshare);
+        this.imgDownload = findViewById(R.id.imgdown);
+        this.imgShare = findViewById(R.id.imgshare);
         this.selectedPath = getIntent().getStringExtra("path");
         String str;
 
@@ -100,7 +99,7 @@ public class SingleImageView extends m {
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
 
-        ViewPager viewPager = (ViewPagerFixed) findViewById(R.id.pagrrr);
+        ViewPager viewPager = findViewById(R.id.pagrrr);
         viewPager.setAdapter(new ImagePagerAdapter(this));
         viewPager.setCurrentItem(this.index);
 

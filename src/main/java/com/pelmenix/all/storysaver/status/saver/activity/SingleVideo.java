@@ -57,7 +57,7 @@ public class SingleVideo extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single_video_show);
-        this.sekbar = (SeekBar) findViewById(R.id.sekbrr);
+        this.sekbar = findViewById(R.id.sekbrr);
         this.startPath = getIntent().getStringExtra("path");
         String str;
         if (getIntent().getBooleanExtra("isBus", false)) {
@@ -66,8 +66,8 @@ public class SingleVideo extends m {
             str = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
         }
         this.videoList = listVideos(new File(str));
-        this.btnplay = (ImageView) findViewById(R.id.btnplay);
-        this.dcvideo = (VideoView) findViewById(R.id.vwClick);
+        this.btnplay = findViewById(R.id.btnplay);
+        this.dcvideo = findViewById(R.id.vwClick);
         this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstial));

@@ -31,7 +31,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -67,7 +66,7 @@ public class Splash extends Activity {
      * collapses it.
      */
     public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -146,7 +145,7 @@ public class Splash extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);
-        progressLayout=(LinearLayout)findViewById(R.id.progressLayout);
+        progressLayout=findViewById(R.id.progressLayout);
 
         // Runs with the application context and the appId string before any ad request below is
         // built.
@@ -155,11 +154,11 @@ public class Splash extends Activity {
         String string = this.getResources().getString(R.string.appId);
         a.a(applicationContext, string, null);
 
-        continueButton=(Button)findViewById(R.id.button);
+        continueButton=findViewById(R.id.button);
         // Checked here so the prompt can appear while the bar fills. The result is ignored here
         // and checked again on click.
         checkStoragePermission();
-        progressBar=(NumberProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
         progressBar.setOnProgressBarListener(new OnProgressBarListener() {
             @Override
             public void onProgressChange(int current, int max) {

@@ -24,7 +24,7 @@ public  class UserGuide extends m {
         NativeAdLoader nativeAdLoader=new NativeAdLoader();
         nativeAdLoader.loadAd(this);
 
-        AdView mAdView3 = (AdView) findViewById(R.id.adView);
+        AdView mAdView3 = findViewById(R.id.adView);
         AdRequest mAdRequest3 = new AdRequest.Builder().build();
         mAdView3.loadAd(mAdRequest3);
     }

@@ -48,7 +48,7 @@ public class StatusImagesFrag extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View rootView = inflater.inflate(R.layout.pic_activity, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.picturesRecView);
+        recyclerView = rootView.findViewById(R.id.picturesRecView);
         recyclerView.setHasFixedSize(true);
 
         // Keeps up to 30 off-screen rows before they are handed back for recycling.
@@ -58,7 +58,7 @@ public class StatusImagesFrag extends Fragment {
         Context context = n();
         // Two columns per row.
         layoutManager = new GridLayoutManager(context,2);
-        statusText = (TextView)rootView.findViewById(R.id.statTxt2);
+        statusText = rootView.findViewById(R.id.statTxt2);
         recyclerView.setLayoutManager(layoutManager);
 
         c_2 activity=g();
@@ -149,8 +149,8 @@ public class StatusImagesFrag extends Fragment {
             public ImageHolder(View view) {
                 super(view);
 
-                thumbnail_1 = (ImageView) view.findViewById(R.id.imageView);
-                ImageButton download = (ImageButton) view.findViewById(R.id.imgBdon);
+                thumbnail_1 = view.findViewById(R.id.imageView);
+                ImageButton download = view.findViewById(R.id.imgBdon);
 
 
             }

@@ -47,9 +47,9 @@ public class StatusVideoFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedBundle) {
         View rootView = inflater.inflate(R.layout.vid, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.VideosRecView);
+        recyclerView = rootView.findViewById(R.id.VideosRecView);
         recyclerView.setHasFixedSize(true);
-        statusText = (TextView)rootView.findViewById(R.id.statTxt1);
+        statusText = rootView.findViewById(R.id.statTxt1);
 
         // Keeps up to 60 off-screen rows before recycling, twice the image tab.
         recyclerView.setItemViewCacheSize(60);
@@ -118,8 +118,8 @@ public class StatusVideoFrag extends Fragment {
 
             public VideoHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(R.id.videoView);
-                ImageView download = (ImageView) itemView.findViewById(R.id.imgVBtnDown);
+                thumbnail = itemView.findViewById(R.id.videoView);
+                ImageView download = itemView.findViewById(R.id.imgVBtnDown);
 
 
             }

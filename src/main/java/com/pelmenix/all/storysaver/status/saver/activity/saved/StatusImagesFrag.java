@@ -47,7 +47,7 @@ public class StatusImagesFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.pic_activity, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.picturesRecView);
+        recyclerView = rootView.findViewById(R.id.picturesRecView);
         recyclerView.setHasFixedSize(true);
 
         // Keeps up to 30 off-screen rows before recycling.
@@ -56,7 +56,7 @@ public class StatusImagesFrag extends Fragment {
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         Context context = n();
         layoutManager = new GridLayoutManager(context,2);
-        statusText = (TextView)rootView.findViewById(R.id.statTxt2);
+        statusText = rootView.findViewById(R.id.statTxt2);
         recyclerView.setLayoutManager(layoutManager);
 
         c_2 activity=g();
@@ -148,8 +148,8 @@ public class StatusImagesFrag extends Fragment {
             public SavedImageHolder(View view) {
                 super(view);
 
-                thumbnail_1 = (ImageView) view.findViewById(R.id.imageView);
-                ImageButton download = (ImageButton) view.findViewById(R.id.imgBdon);
+                thumbnail_1 = view.findViewById(R.id.imageView);
+                ImageButton download = view.findViewById(R.id.imgBdon);
 
 
             }
