@@ -1,11 +1,11 @@
-// Stand-in for the image loader's entry point under its full name; d.b.a.c_2 does the work.
+// Stand-in for the image loader's entry point: hands out request managers.
 package com.bumptech.glide;
 
-import android.app.Activity;
+import android.content.Context;
 
-public class Glide extends d.b.a.c_2 {
+public class Glide {
 
-    public static RequestManager with(Activity activity) {
-        return a(activity);
+    public static RequestManager with(Context context) {
+        return new RequestManager();
     }
 }

@@ -9,14 +9,10 @@ public class RequestManager {
         return new j();
     }
 
-    public j a(String path) {
+    public j load(String path) {
         j request = new j();
         request.G = path;
         request.M = true;
         return request;
-    }
-
-    public j load(String path) {
-        return a(path);
     }
 }

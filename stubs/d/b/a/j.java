@@ -37,10 +37,6 @@ public class j {
     }
 
     public void into(ImageView view) {
-        a(view);
-    }
-
-    public void a(ImageView view) {
         if (!M || G == null) {
             return;
         }

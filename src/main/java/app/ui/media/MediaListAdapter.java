@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 import d.b.a.j;
 import d.b.a.o.o.b.i;
 import d.b.a.o.o.b.k;
@@ -52,7 +52,7 @@ public class MediaListAdapter extends RecyclerView.f {
                 case 2:
 
                     // Thumbnail request with shared, lazily created crop options
-                    j request = c_2.c(context).c();
+                    j request = Glide.with(context).c();
                     request.G = file;
                     request.M = true;
                     // The shared options are built on the first thumbnail bind and reused for
@@ -62,7 +62,7 @@ public class MediaListAdapter extends RecyclerView.f {
                         options.a();
                         f.B = options;
                     }
-                    request.a(f.B).a(viewHolder.thumbnail);
+                    request.a(f.B).into(viewHolder.thumbnail);
 
                     break;
                 case 3:

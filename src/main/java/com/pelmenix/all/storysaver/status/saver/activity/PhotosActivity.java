@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import b.b.k.m;
 
@@ -16,7 +15,7 @@ import app.ui.status.NativeAdLoader;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,8 +134,8 @@ public class PhotosActivity extends m {
             View cell = getLayoutInflater().inflate(R.layout.list_item_image, parent, false);
             // Pictures only: the video marker stays hidden.
             cell.findViewById(R.id.video).setVisibility(View.GONE);
-            c_2.c(getApplicationContext()).a(imageFiles.get(position).toString()).b()
-                    .a((ImageView) cell.findViewById(R.id.imageview));
+            Glide.with(getApplicationContext()).load(imageFiles.get(position).toString()).b()
+                    .into(cell.findViewById(R.id.imageview));
             return cell;
         }
     }

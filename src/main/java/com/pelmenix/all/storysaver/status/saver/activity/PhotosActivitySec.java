@@ -19,7 +19,7 @@ import app.ui.status.NativeAdLoader;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 import d.b.a.j;
 
 import java.io.File;
@@ -202,8 +202,8 @@ public class PhotosActivitySec extends m {
                 selectedView.findViewById(R.id.video).setVisibility(8);
             }
 
-            j requestBuilder = (j) c_2.c(PhotosActivitySec.this.getApplicationContext()).a(PhotosActivitySec.this.statusFiles.get(position).toString()).b();
-            requestBuilder.a(viewHolder);
+            j requestBuilder = Glide.with(PhotosActivitySec.this.getApplicationContext()).load(PhotosActivitySec.this.statusFiles.get(position).toString()).b();
+            requestBuilder.into(viewHolder);
             return selectedView;
         }
     }

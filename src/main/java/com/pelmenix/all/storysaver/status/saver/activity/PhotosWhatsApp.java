@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 import d.b.a.j;
 import d.e.a.a.i;
 
@@ -257,10 +257,10 @@ public class PhotosWhatsApp extends m {
             ImageView imageView = new ImageView(this.context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             String imagePath = String.valueOf(this.imageFiles.get(position));
-            j requestBuilder = c_2.c(this.context).c();
+            j requestBuilder = Glide.with(this.context).c();
             requestBuilder.G = imagePath;
             requestBuilder.M = true;
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
             imageView.setAdjustViewBounds(true);
             // Overwritten for every page created, so photoAttacher refers to the most recently
             // instantiated page, which may be a neighbour of the visible one.

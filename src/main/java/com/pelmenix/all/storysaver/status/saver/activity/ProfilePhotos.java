@@ -18,7 +18,7 @@ import app.ui.status.NativeAdLoader;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ProfilePhotos extends m {
             String.valueOf(photoFiles.get(i));
             View v = getLayoutInflater().inflate(R.layout.image_save_item_layout, arg2, false);
             ImageView imageView = v.findViewById(R.id.saveimageview);
-            c_2.a(ProfilePhotos.this).a(photoFiles.get(i).toString()).a(imageView);
+            Glide.with(ProfilePhotos.this).load(photoFiles.get(i).toString()).into(imageView);
             // Captured per row so the listeners act on this row's file even after photoFiles is
             // replaced.
             final String currentPath = photoFiles.get(i).toString();

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.status.NativeAdLoader;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 import d.b.a.j;
 import d.e.a.a.i;
 
@@ -215,10 +215,10 @@ public class SingleImageView extends m {
             ImageView imageView = new ImageView(this.mContext);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             String imgePath = String.valueOf(this.imagesList.get(i));
-            j requestBuilder = c_2.c(imageView.getContext()).c();
+            j requestBuilder = Glide.with(imageView.getContext()).c();
             requestBuilder.G = imgePath;
             requestBuilder.M = true;
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
             imageView.setAdjustViewBounds(true);
             // Overwritten each time a page is created, so it refers to the most recently created
             // page. The pager also builds off-screen neighbours, so that page need not be the

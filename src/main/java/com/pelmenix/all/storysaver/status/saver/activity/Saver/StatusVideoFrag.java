@@ -18,7 +18,7 @@ import app.ui.status.saver.VideoClickListener;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 import d.b.a.j;
 
 import java.io.File;
@@ -99,10 +99,10 @@ public class StatusVideoFrag extends Fragment {
             // position is final so the listener built below keeps the index bound here.
             final File file1 = new File(paths.get(position));
 
-            j requestBuilder = c_2.c(viewHolder.thumbnail.getContext()).c();
+            j requestBuilder = Glide.with(viewHolder.thumbnail.getContext()).c();
             requestBuilder.G = file1;
             requestBuilder.M = true;
-            requestBuilder.a(viewHolder.thumbnail);
+            requestBuilder.into(viewHolder.thumbnail);
             // The listener gets the adapter, position and file captured at bind time.
             viewHolder.thumbnail.setOnClickListener(new VideoClickListener(this, position, file1));
         }

@@ -21,6 +21,7 @@ import b.l.d.c_2;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
+import com.bumptech.glide.Glide;
 import d.b.a.j;
 
 import java.io.File;
@@ -125,10 +126,10 @@ public class StatusImagesFrag extends Fragment {
 
             final File file1 = new File(paths.get(position));
 
-            j requestBuilder = d.b.a.c_2.a(g()).c();
+            j requestBuilder = Glide.with(g()).c();
             requestBuilder.G = file1;
             requestBuilder.M = true;
-            requestBuilder.a(viewHolder.thumbnail_1);
+            requestBuilder.into(viewHolder.thumbnail_1);
             // Unlike the status tab, only the adapter and position are passed, not the file.
             viewHolder.thumbnail_1.setOnClickListener(new SavedImageClickListener(this, position));
 

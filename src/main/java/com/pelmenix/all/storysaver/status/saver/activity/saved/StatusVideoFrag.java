@@ -18,7 +18,7 @@ import app.ui.status.saved.SavedVideoClickListener;
 
 import com.pelmenix.all.storysaver.status.saver.R;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 import d.b.a.j;
 
 import java.io.File;
@@ -98,10 +98,10 @@ public class StatusVideoFrag extends Fragment {
             // position is final so the listener built below keeps the index bound here.
             final File file1 = new File(paths.get(position));
 
-            j requestBuilder = c_2.c(viewHolder.thumbnail.getContext()).c();
+            j requestBuilder = Glide.with(viewHolder.thumbnail.getContext()).c();
             requestBuilder.G = file1;
             requestBuilder.M = true;
-            requestBuilder.a(viewHolder.thumbnail);
+            requestBuilder.into(viewHolder.thumbnail);
             // Only the adapter and position are passed, not the file.
             viewHolder.thumbnail.setOnClickListener(new SavedVideoClickListener(this, position));
         }
