@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView (shrunk twins f = Adapter, c0 = ViewHolder):
+// Stand-in for the support library's RecyclerView:
 // a framework GridView whose cells are created and bound by the adapter.
 package androidx.recyclerview.widget;
 
@@ -28,37 +28,6 @@ public class RecyclerView extends GridView {
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
-    }
-
-    /** Shrunk ViewHolder. */
-    public abstract static class c0 extends ViewHolder {
-        public c0(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** Shrunk Adapter: a() count, b(ViewGroup, int) create, b(c0, int) bind. */
-    public abstract static class f extends Adapter {
-        public abstract int a();
-
-        public abstract c0 b(ViewGroup parent, int viewType);
-
-        public abstract void b(c0 holder, int position);
-
-        @Override
-        public int getItemCount() {
-            return a();
-        }
-
-        @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return b(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position) {
-            b((c0) holder, position);
-        }
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists file paths with name, size and a thumbnail picked by mediaType.
  */
-public class MediaListAdapter extends RecyclerView.f {
+public class MediaListAdapter extends RecyclerView.Adapter {
 
     public List<String> items;
     public LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class MediaListAdapter extends RecyclerView.f {
     public int mediaType;
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         MediaViewHolder viewHolder = (MediaViewHolder) holder;
 
@@ -91,13 +91,13 @@ public class MediaListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must be non-null. Its size is the row count.
         return items.size();
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches rows itself.
         View view = inflater.inflate(R.layout.media_list_item, parent, false);
         return new MediaViewHolder(view);
@@ -106,7 +106,7 @@ public class MediaListAdapter extends RecyclerView.f {
     /**
      * Looks the row views up once per holder, so binding does not repeat findViewById.
      */
-    public class MediaViewHolder extends RecyclerView.c0 {
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView nameView;
         public TextView sizeView;
