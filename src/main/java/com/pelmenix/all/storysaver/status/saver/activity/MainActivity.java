@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
@@ -823,7 +822,6 @@ public class MainActivity extends m implements
 
     public final Intent createStoreIntent(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getPackageName())));
-        int currentapiVersion = Build.VERSION.SDK_INT;
         // NO_HISTORY drops the store activity from the back stack once the user leaves it.
         // CLEAR_WHEN_TASK_RESET shares its value with FLAG_ACTIVITY_NEW_DOCUMENT, and together
         // with MULTIPLE_TASK the store page opens in a new task each time.

@@ -265,11 +265,10 @@ public class PhotosWhatsApp extends m {
             // Overwritten for every page created, so photoAttacher refers to the most recently
             // instantiated page, which may be a neighbour of the visible one.
             photoAttacher = new i(imageView);
-            i iVar = photoAttacher;
-            if (iVar.C) {
-                iVar.a(iVar.i_2.getDrawable());
+            if (photoAttacher.C) {
+                photoAttacher.a(photoAttacher.i_2.getDrawable());
             } else {
-                iVar.n();
+                photoAttacher.n();
             }
             // Inserted at index 0 of the container.
             container.addView(imageView, 0);
