@@ -1,5 +1,6 @@
 package app.ui.status.saved;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,8 +28,8 @@ public class SavedImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Mode 0 is MODE_PRIVATE. "chknmbr" is cleared on every click, before either branch runs.
-        SharedPreferences sharedPreferences = owner.fragment.g().getSharedPreferences("settings_prefs", 0);
+        // "chknmbr" is cleared on every click, before either branch runs.
+        SharedPreferences sharedPreferences = owner.fragment.g().getSharedPreferences("settings_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("chknmbr",false);
         editor.apply();

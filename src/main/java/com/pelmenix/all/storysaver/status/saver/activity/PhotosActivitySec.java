@@ -197,9 +197,9 @@ public class PhotosActivitySec extends m {
             View selectedView = getLayoutInflater().inflate(R.layout.list_item_image, arg2, false);
             ImageView viewHolder = selectedView.findViewById(R.id.imageview);
             // Matches "mp4" without the dot; because the list only holds .jpg and .mp4 names, the
-            // result is the same. 8 is View.GONE, which hides the video marker.
+            // result is the same. GONE hides the video marker.
             if (!PhotosActivitySec.this.statusFiles.get(position).toString().endsWith("mp4")) {
-                selectedView.findViewById(R.id.video).setVisibility(8);
+                selectedView.findViewById(R.id.video).setVisibility(View.GONE);
             }
 
             j requestBuilder = Glide.with(PhotosActivitySec.this.getApplicationContext()).load(PhotosActivitySec.this.statusFiles.get(position).toString()).b();

@@ -58,7 +58,7 @@ public class StatusVideoFrag extends Fragment {
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
         layoutManager = new GridLayoutManager(n(),2);
 
-        progressDialog = new ProgressDialog(n(),1);
+        progressDialog = new ProgressDialog(n(), ProgressDialog.THEME_TRADITIONAL);
         progressDialog.setTitle("Please wait...");
         progressDialog.setMessage("Getting things ready..");
         progressDialog.setCanceledOnTouchOutside(false);
