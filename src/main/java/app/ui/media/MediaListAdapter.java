@@ -43,7 +43,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         if (file.exists()) {
             viewHolder.nameView.setText(file.getName());
             // The label reads "Size: " followed by Android's formatted byte count.
-            viewHolder.sizeView.setText(new StringBuilder("Size: ").append(Formatter.formatFileSize(context, file.length())).toString());
+            viewHolder.sizeView.setText("Size: " + Formatter.formatFileSize(context, file.length()));
 
             // Types 1 and 2 get a thumbnail loaded from the file, 3 a fixed document icon, and any
             // other value the music icon.

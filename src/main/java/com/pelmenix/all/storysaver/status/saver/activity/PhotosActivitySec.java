@@ -139,7 +139,7 @@ public class PhotosActivitySec extends m {
 
     /**
      * Walks the folder recursively, keeping names that end exactly (case-sensitive) in ".jpg" or
-     * ".mp4". Each directory's entries are sorted with LastModifiedFileComparator.LASTMODIFIED_REVERSE, and a subfolder's files
+     * ".mp4". Each directory's entries are sorted newest first, and a subfolder's files
      * are inserted at that subfolder's place in the order.
      */
     public ArrayList<File> listMediaFiles(File parentPath) {

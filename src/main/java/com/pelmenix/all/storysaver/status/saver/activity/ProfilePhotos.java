@@ -123,7 +123,7 @@ public class ProfilePhotos extends m {
     }
 
     /**
-     * Recursive ".jpg" walk, sorted per directory with LastModifiedFileComparator.LASTMODIFIED_REVERSE. A missing folder makes the
+     * Recursive ".jpg" walk, sorted newest first per directory. A missing folder makes the
      * sort throw, which yields an empty list.
      */
     public ArrayList<File> listImageFiles(File parentPath) {
